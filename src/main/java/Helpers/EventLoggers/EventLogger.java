@@ -111,7 +111,7 @@ public class EventLogger {
 
   public static void signout(Context context) {
     Bundle bundle = new Bundle();
-    bundle.putString(Key.LOGIN_STATUS, LoginStatus.LOGGED_IN);
+    bundle.putString(Key.LOGIN_STATUS, LoginStatus.LOGGED_OUT);
     bundle.putString(Key.EVENT_STATUS, EventStatus.SUCCESS);
     Integer id = AccessTokenHelper.getUserId(context);
     bundle.putString(Key.CUSTOMER_ID, String.valueOf(id == null ? NO_ID : id));

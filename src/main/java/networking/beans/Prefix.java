@@ -1,6 +1,6 @@
 package networking.beans;
 
-import p.ResourceUtils;
+import helpers.StringHelper;
 
 public class Prefix {
 
@@ -22,9 +22,9 @@ public class Prefix {
     }
 
     /**
-     * Picks the English or Arabic text through ResourceUtils.
+     * Picks the English or Arabic text through StringHelper.
      */
     public String getPrefix() {
-        return ResourceUtils.getLocalized(prefixEn, prefixAr);
+        return StringHelper.getLocalizedString(prefixEn, prefixAr);
     }
 }

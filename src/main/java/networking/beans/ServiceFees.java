@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import helpers.StringHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class ServiceFees {
 	public class Country {

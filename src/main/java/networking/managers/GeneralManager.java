@@ -130,9 +130,9 @@ public class GeneralManager extends Manager {
      * Fetches client categories; the callback gets the list with success true, or null with
      * success false.
      */
-    public void getCategories(final ClientCategoriesRetrieved callback) {
+    public void getClientCategories(final ClientCategoriesRetrieved callback) {
         API.retrofit.create(API.class)
-                .getCategories()
+                .getClientCategories()
                 .enqueue(new Callback<DataResponse<ClientCategoriesResponse>>() {
                     @Override
                     public void onResponse(@NonNull Call<DataResponse<ClientCategoriesResponse>> call, @NonNull Response<DataResponse<ClientCategoriesResponse>> response) {

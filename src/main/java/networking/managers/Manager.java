@@ -165,7 +165,7 @@ public class Manager
         {
             try
             {
-                return API.retrofit.responseBodyConverter(type, new Annotation[] {}).convert(errorBody);
+                return API.retrofit.<T>responseBodyConverter(type, new Annotation[] {}).convert(errorBody);
             }
             catch (Exception e)
             {

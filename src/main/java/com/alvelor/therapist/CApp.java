@@ -25,9 +25,8 @@ import helpers.SharedPreferencesManager;
 
 import io.intercom.android.sdk.Intercom;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
 import networking.beans.BasicProfile;
 import networking.beans.ClientCategory;

@@ -97,6 +97,10 @@ public class BaseDialogFragment extends DialogFragment {
         }
     }
 
+    public void show(Context context) {
+        showFromContext(context);
+    }
+
     public void showFromFragment(Fragment fragment) {
         // The dialog goes into the manager the fragment belongs to, so it is a sibling of that
         // fragment, not a child.

@@ -11,14 +11,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.h;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 import com.alvelor.therapist.R;
 
 /**
  * Single-button notice dialog. The chainable setters only store values, which are copied into the
  * views when the view is created, so calls made after that do not change a dialog already showing.
  */
-public class ConfirmationDialog extends h {
+public class ConfirmationDialog extends BaseDialogFragment {
     public interface ConfirmListener {
         void onConfirm();
     }
@@ -64,7 +64,7 @@ public class ConfirmationDialog extends h {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
         View view = inflater.inflate(R.layout.dialog_confirmation, container, false);
         // Must come before bindContent, which uses the bound views.
         ButterKnife.bind(this, view);

@@ -10,14 +10,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.h;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 import com.alvelor.therapist.R;
 
 /**
  * Two-choice dialog: discard notifies the listener, keep it only closes. The message reaches the
  * view only when the view is created.
  */
-public class DiscardChangesDialog extends h {
+public class DiscardChangesDialog extends BaseDialogFragment {
     public interface DiscardListener {
         void onDiscard();
     }
@@ -44,7 +44,7 @@ public class DiscardChangesDialog extends h {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
         View view = inflater.inflate(R.layout.dialog_discard_changes, container, false);
         ButterKnife.bind(this, view);
         bindContent();

@@ -20,7 +20,7 @@ import com.alvelor.therapist.R;
 public class DiscardChangesSlideUpDialog extends i {
 
     public interface DiscardSlideUpListener {
-        void onDiscard();
+        void onDiscardConfirmed();
     }
 
     @BindView(R.id.messageLabel) TextView messageLabel;
@@ -56,7 +56,7 @@ public class DiscardChangesSlideUpDialog extends i {
     public void onDiscardPressed(View view) {
         dismiss();
         if (listener != null) {
-            listener.onDiscard();
+            listener.onDiscardConfirmed();
         }
     }
 

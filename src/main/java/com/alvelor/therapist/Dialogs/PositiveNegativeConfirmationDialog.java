@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.h;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 import com.alvelor.therapist.R;
 
 /**
@@ -21,7 +21,7 @@ import com.alvelor.therapist.R;
  * listener. The setters only store values; bindContent copies them into the views at view
  * creation, so later calls do not change a dialog already showing.
  */
-public class PositiveNegativeConfirmationDialog extends h {
+public class PositiveNegativeConfirmationDialog extends BaseDialogFragment {
     public interface PositiveListener {
         void onPositive();
     }
@@ -84,7 +84,7 @@ public class PositiveNegativeConfirmationDialog extends h {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
         View view = inflater.inflate(R.layout.dialog_positive_negative_confirmation, container, false);
         // Must come before bindContent, which uses the bound views and buttons.
         ButterKnife.bind(this, view);

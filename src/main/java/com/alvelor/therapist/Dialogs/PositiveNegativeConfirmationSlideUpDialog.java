@@ -26,7 +26,7 @@ public class PositiveNegativeConfirmationSlideUpDialog extends i {
         void onPositive();
     }
     public interface NegativeSlideUpListener {
-        void onNegative();
+        void onNegativeClicked();
     }
 
     @BindView(R.id.titleLabel) TextView titleLabel;
@@ -105,7 +105,7 @@ public class PositiveNegativeConfirmationSlideUpDialog extends i {
     public void onNegativePressed(View view) {
         dismiss();
         if (negativeListener != null) {
-            negativeListener.onNegative();
+            negativeListener.onNegativeClicked();
         }
     }
 

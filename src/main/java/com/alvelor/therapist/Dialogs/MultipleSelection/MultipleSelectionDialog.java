@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.h;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 import com.alvelor.therapist.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * the checked names and their indexes in items through SelectionListener. It is configured with
  * the chained setters before being shown.
  */
-public class MultipleSelectionDialog extends h {
+public class MultipleSelectionDialog extends BaseDialogFragment {
     @BindView(R.id.title)
     TextView titleView;
     @BindView(R.id.recyclerView)
@@ -182,7 +182,7 @@ public class MultipleSelectionDialog extends h {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
         View rootView = inflater.inflate(R.layout.dialog_multiple_selection, container, false);
         ButterKnife.bind(this, rootView);
         // setupViews uses the bound views, so it must run after ButterKnife.bind.

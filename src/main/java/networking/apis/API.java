@@ -1,36 +1,43 @@
-package networking.managers;
-
-import c0.Call;
-import c0.Retrofit;
-import c0.a0.Body;
-import c0.a0.GET;
-import c0.a0.Header;
-import c0.a0.POST;
-import c0.a0.Path;
-import c0.a0.Query;
-import c0.a0.QueryMap;
-import c0.z.a.GsonConverterFactory;
+package networking.apis;
 
 import com.alvelor.therapist.CApp;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import configurations.Configs;
+
+import helpers.SharedPreferencesManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.f.c.Gson;
-import l.f.c.GsonBuilder;
-
+import networking.beans.BundleType;
+import networking.beans.Client;
 import networking.beans.Country;
+import networking.beans.Coupon;
+import networking.beans.GlobalConfigs;
+import networking.beans.NotificationsSettings;
+import networking.beans.OffersSettings;
+import networking.beans.ServicesDetails;
 import networking.beans.Session;
+import networking.beans.SessionSuggestionResponse;
+import networking.beans.SessionSuggestionsDetails;
 import networking.beans.Specialization;
 import networking.beans.TimeSlot;
+import networking.managers.TokenAuthenticator;
 import networking.queries.AddBulkTimeSlotsRequest;
 import networking.queries.AddQualificationRequest;
 import networking.queries.AddSingleTimeSlotRequest;
 import networking.queries.ChangePasswordRequest;
+import networking.queries.CreateCouponRequest;
+import networking.queries.DisputeRequest;
+import networking.queries.OffersSettingsRequest;
+import networking.queries.RepeatTimeSlotsRequest;
 import networking.queries.ResetPasswordRequest;
-import networking.queries.UpdateFirabaseTokenRequest;
+import networking.queries.SuggestSessionRequest;
+import networking.queries.UpdateFirebaseTokenRequest;
 import networking.queries.UpdateProfileRequest;
 import networking.responses.AppVersionResponse;
 import networking.responses.Base.BaseResponse;
@@ -39,10 +46,15 @@ import networking.responses.BasicInfoResponse;
 import networking.responses.BasicProfileResponse;
 import networking.responses.CancelSessionConfirmationResponse;
 import networking.responses.ClientCategoriesResponse;
+import networking.responses.CouponTypesResponse;
+import networking.responses.CurrenciesResponse;
+import networking.responses.DisputesResponse;
 import networking.responses.EarningsResponse;
 import networking.responses.InvoicesResponse;
 import networking.responses.LanguagesResponse;
 import networking.responses.LoginResponse;
+import networking.responses.MedicalRecordsResponse;
+import networking.responses.NotificationsPreferencesResponse;
 import networking.responses.NotificationsResponse;
 import networking.responses.OnlineDurationsResponse;
 import networking.responses.PrefixesResponse;
@@ -50,107 +62,118 @@ import networking.responses.RefreshTokenResponse;
 import networking.responses.RescheduleSessionResponse;
 import networking.responses.ReviewsResponse;
 import networking.responses.ServicesResponse;
+import networking.responses.SessionPaymentDeductionsResponse;
 import networking.responses.SessionRoomInfoResponse;
 import networking.responses.SessionRoomMethodResponse;
 import networking.responses.SessionsResponse;
 import networking.responses.StatisticsResponse;
 import networking.responses.TherapistProfile;
+import networking.responses.TimeSlotRequestsResponse;
 import networking.responses.TimeSlotsResponse;
 import networking.responses.TimezonesResponse;
 
-import p.SharedPrefs;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import y.Interceptor;
-import y.OkHttpClient;
-import y.Request;
-import y.Response;
-import y.m0.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Fields in an interface are implicitly public static final, so these clients are built once and
  * shared by every call.
  */
-public interface APIManager {
+public interface API {
 
     /**
-     * Client for signed-in calls. Two-minute values go to j0 and k, and the interceptor below runs
-     * for every request.
+     * Client for signed-in calls. Read and connect timeouts are two minutes, and the interceptor
+     * below runs for every request.
      */
     OkHttpClient okHttpClient = new OkHttpClient.Builder()
-            .j0(2L, TimeUnit.MINUTES)
-            .k(2L, TimeUnit.MINUTES)
-            .c(new Interceptor() {
+            .readTimeout(2L, TimeUnit.MINUTES)
+            .connectTimeout(2L, TimeUnit.MINUTES)
+            .addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
 
-                    Request.Builder builder = chain.request().n().a("Content-Type", "application/json");
+                    Request.Builder builder = chain.request().newBuilder().addHeader("Content-Type", "application/json");
 
                     // Prefs are read on each request, so a token saved later applies to the next
                     // call without rebuilding the client.
-                    SharedPrefs prefs = SharedPrefs.getInstance(CApp.getAppContext());
+                    SharedPreferencesManager prefs = SharedPreferencesManager.getInstance(CApp.getInstance());
 
                     // The token header is added only when prefs hold a token, so calls made before
                     // login go out without it.
-                    if (prefs.hasToken())
-                        builder.a("alvelorToken", prefs.getToken());
+                    if (prefs.isLoggedIn())
+                        builder.addHeader("alvelorToken", prefs.getAccessToken());
 
                     // Timezone, platform and userAgent go on every request whether or not a token
                     // exists.
-                    builder.a("timezone", prefs.getTimezone());
-                    builder.a("platform", "android");
-                    builder.a("userAgent", "android");
+                    builder.addHeader("timezone", prefs.getTimezone());
+                    builder.addHeader("platform", "android");
+                    builder.addHeader("userAgent", "android");
 
-                    return chain.e(builder.b());
+                    return chain.proceed(builder.build());
                 }
             })
-            .c(new HttpLoggingInterceptor().g(HttpLoggingInterceptor.Level.NONE))
-            .e(new TokenAuthenticator())
-            .f();
+            .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+            .authenticator(new TokenAuthenticator())
+            .build();
 
     /**
      * One Gson instance serves both Retrofit builders, so they parse JSON the same way.
      */
-    Gson gson = new GsonBuilder().v().d();
+    Gson gson = new GsonBuilder().setLenient().create();
 
     /**
      * Retrofit requires the base URL to end in "/", because relative endpoint paths resolve
      * against it.
      */
     Retrofit retrofit = new Retrofit.Builder()
-            .c("https://api.example/")
-            .b(GsonConverterFactory.create(gson))
-            .j(okHttpClient)
-            .f();
+            .baseUrl(Configs.ENVIRONMENT.getApiUrl())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(okHttpClient)
+            .build();
 
     /**
      * Client without a token: it sends an Accept header instead of Content-Type and never reads
      * the stored token.
      */
     OkHttpClient okHttpClientWithoutToken = new OkHttpClient.Builder()
-            .j0(2L, TimeUnit.MINUTES)
-            .k(2L, TimeUnit.MINUTES)
-            .c(new Interceptor() {
+            .readTimeout(2L, TimeUnit.MINUTES)
+            .connectTimeout(2L, TimeUnit.MINUTES)
+            .addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
 
-                    Request.Builder builder = chain.request().n().a("Accept", "application/json");
+                    Request.Builder builder = chain.request().newBuilder().addHeader("Accept", "application/json");
 
-                    builder.a("timezone", SharedPrefs.getInstance(CApp.getAppContext()).getTimezone());
-                    builder.a("platform", "android");
-                    builder.a("userAgent", "android");
+                    builder.addHeader("timezone", SharedPreferencesManager.getInstance(CApp.getInstance()).getTimezone());
+                    builder.addHeader("platform", "android");
+                    builder.addHeader("userAgent", "android");
 
-                    return chain.e(builder.b());
+                    return chain.proceed(builder.build());
                 }
             })
-            .c(new HttpLoggingInterceptor().g(HttpLoggingInterceptor.Level.NONE))
-            .e(new TokenAuthenticator())
-            .f();
+            .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+            .authenticator(new TokenAuthenticator())
+            .build();
 
     Retrofit retrofitWithoutToken = new Retrofit.Builder()
-            .c("https://api.example/")
-            .b(GsonConverterFactory.create(gson))
-            .j(okHttpClient)
-            .f();
+            .baseUrl(Configs.ENVIRONMENT.getApiUrl())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(okHttpClient)
+            .build();
 
     /**
      * Credentials go in the Authorization header, and the other login fields go as query
@@ -174,7 +197,8 @@ public interface APIManager {
     Call<DataResponse<AppVersionResponse>> checkAppVersion(
             @Query("appType") String type,
             @Query("platform") String platform,
-            @Query("version") String version
+            @Query("version") String version,
+            @Query("isFirstOpen") boolean isFirstOpen
     );
 
     /**
@@ -224,7 +248,7 @@ public interface APIManager {
 
     @POST("devices/add")
     Call<BaseResponse> updateFirebaseToken(
-            @Body UpdateFirabaseTokenRequest updateFirabaseTokenRequest
+            @Body UpdateFirebaseTokenRequest updateFirebaseTokenRequest
     );
 
     @POST("therapist-api/profile/qual/add")
@@ -288,7 +312,7 @@ public interface APIManager {
 
     @POST("therapist-api/tSlots/addDayRepeat")
     Call<DataResponse> repeatTimeSlots(
-            @Body Map<String, Object> fields
+            @Body RepeatTimeSlotsRequest repeatTimeSlotsRequest
     );
 
     @POST("therapist-api/tSlots/addMultipleWithRange")
@@ -398,4 +422,190 @@ public interface APIManager {
 
     @GET("therapist-api/stats")
     Call<DataResponse<StatisticsResponse>> getStatistics();
+
+    @GET("configs")
+    Call<DataResponse<GlobalConfigs>> getConfigs(
+            @Query("uuid") String uuid
+    );
+
+    @GET("currency")
+    Call<DataResponse<CurrenciesResponse>> getCurrencies();
+
+    @GET("therapist-api/coupon/types")
+    Call<DataResponse<CouponTypesResponse>> getCouponTypes();
+
+    /**
+     * The MFA session id comes from the login reply; type is the channel, "sms" or "email".
+     */
+    @POST("user/mfa/send")
+    Call<BaseResponse> sendMFACode(
+            @Query("email") String email,
+            @Query("type") String type,
+            @Query("sessionId") String sessionId
+    );
+
+    @POST("user/mfa/verify")
+    Call<DataResponse<LoginResponse>> verifyMFACode(
+            @Query("email") String email,
+            @Query("code") String code,
+            @Query("sessionId") String sessionId,
+            @Query("trustDevice") boolean trustDevice
+    );
+
+    @POST("user/logout")
+    Call<BaseResponse> logout(
+            @Header("alvelorRefresh") String alvelorRefresh
+    );
+
+    @POST("user/changeLanguage")
+    Call<BaseResponse> changeLanguage(
+            @Query("language") String language
+    );
+
+    @POST("user/mfa/changeStatus")
+    Call<BaseResponse> changeMFAStatus(
+            @Query("enabled") boolean enabled
+    );
+
+    @POST("user/timezone")
+    Call<DataResponse<TimezonesResponse>> changeTimezone(
+            @Query("timezone") String timezone
+    );
+
+    @GET("therapist-api/services/{therapistId}")
+    Call<DataResponse<ServicesDetails>> getTherapistServicesDetails(
+            @Path(value = "therapistId", encoded = true) int therapistId
+    );
+
+    @GET("therapist-api/tSlots/day")
+    Call<DataResponse<TimeSlotsResponse>> getDayTimeSlots(
+            @QueryMap Map<String, Object> fields
+    );
+
+    @GET("therapist-api/tSlots/remove")
+    Call<BaseResponse> deleteTimeSlot(
+            @Query("id") int id
+    );
+
+    @POST("therapist-api/tSlots/requests/preferences")
+    Call<DataResponse> changeRequestTimeSlotPreferences(
+            @Body Map<String, Object> fields
+    );
+
+    @GET("therapist-api/tSlots/requests")
+    Call<DataResponse<TimeSlotRequestsResponse>> getTimeSlotRequests(
+            @QueryMap Map<String, Object> fields
+    );
+
+    @POST("therapist-api/tSlots/requests/{requestId}/accept")
+    Call<BaseResponse> acceptTimeSlotRequest(
+            @Path(value = "requestId", encoded = true) int requestId,
+            @Body Map<String, Object> fields
+    );
+
+    @POST("therapist-api/tSlots/requests/{requestId}/reject")
+    Call<BaseResponse> rejectTimeSlotRequest(
+            @Path(value = "requestId", encoded = true) int requestId,
+            @Body Map<String, Object> fields
+    );
+
+    @POST("therapist-api/tSlots/suggest")
+    Call<DataResponse<TimeSlot>> suggestTimeSlot(
+            @Body Map<String, Object> fields
+    );
+
+    @GET("therapist-api/session/{csId}/suggestions")
+    Call<DataResponse<SessionSuggestionsDetails>> getSessionSuggestionsDetails(
+            @Path(value = "csId", encoded = true) int csId
+    );
+
+    @POST("therapist-api/session/{csId}/suggestions/{week}")
+    Call<DataResponse<SessionSuggestionResponse>> submitSessionSuggestion(
+            @Path(value = "csId", encoded = true) int csId,
+            @Path(value = "week", encoded = true) int week,
+            @Body SuggestSessionRequest suggestSessionRequest
+    );
+
+    @POST("therapist-api/session/{csId}/suggestions/email")
+    Call<BaseResponse> sendSessionSuggestionEmail(
+            @Path(value = "csId", encoded = true) int csId,
+            @Body Map<String, Object> fields
+    );
+
+    @POST("therapist-api/session/{csId}/homework")
+    Call<BaseResponse> sendHomework(
+            @Path(value = "csId", encoded = true) int csId,
+            @Body Map<String, Object> fields
+    );
+
+    @POST("therapist-api/session/{csId}/medicines")
+    Call<BaseResponse> sendMedicines(
+            @Path(value = "csId", encoded = true) int csId,
+            @Body Map<String, Object> fields
+    );
+
+    @POST("therapist-api/coupon/create")
+    Call<DataResponse<Coupon>> createCoupon(
+            @Body CreateCouponRequest createCouponRequest
+    );
+
+    @GET("therapist-api/clients")
+    Call<DataResponse<ArrayList<Client>>> getClients(
+            @QueryMap Map<String, Object> fields
+    );
+
+    @GET("therapist-api/clients/{clientId}/medicalRecords")
+    Call<DataResponse<MedicalRecordsResponse>> getMedicalRecords(
+            @Path(value = "clientId", encoded = true) int clientId,
+            @QueryMap Map<String, Object> fields
+    );
+
+    @GET("therapist-api/disputes")
+    Call<DataResponse<DisputesResponse>> getDisputes(
+            @QueryMap Map<String, Object> fields
+    );
+
+    @POST("therapist-api/disputes/add")
+    Call<BaseResponse> submitDispute(
+            @Body DisputeRequest disputeRequest
+    );
+
+    @GET("therapist-api/disputes/{id}/close")
+    Call<BaseResponse> closeDispute(
+            @Path(value = "id", encoded = true) int id
+    );
+
+    @GET("therapist-api/sessionPaymentsDeductions")
+    Call<DataResponse<SessionPaymentDeductionsResponse>> getSessionPaymentDeductions(
+            @QueryMap Map<String, Object> fields
+    );
+
+    @GET("user/notifications/preferences")
+    Call<DataResponse<NotificationsPreferencesResponse>> getNotificationsPreferences();
+
+    @GET("user/notifications/settings")
+    Call<DataResponse<NotificationsSettings>> getNotificationsSettings();
+
+    @POST("user/notifications/preferences")
+    Call<BaseResponse> updateNotificationsPreferences(
+            @Body Map<String, Object> fields
+    );
+
+    @GET("therapist-api/offers")
+    Call<DataResponse<OffersSettings>> getOffersSettings();
+
+    @POST("therapist-api/offers/save")
+    Call<BaseResponse> saveOffersSettings(
+            @Body OffersSettingsRequest offersSettingsRequest
+    );
+
+    @GET("therapist-api/offers/acceptCoupons")
+    Call<BaseResponse> changeAcceptCouponsStatus(
+            @Query("status") boolean status
+    );
+
+    @GET("therapist-api/offers/bundleTypes")
+    Call<DataResponse<ArrayList<BundleType>>> getBundleTypes(
+            @Query("servId") int servId
+    );
 }

@@ -1,0 +1,7 @@
+package networking.beans;
+
+/**
+ * One currency's fee in Fees; nothing reads its contents.
+ */
+public class Fee {
+}

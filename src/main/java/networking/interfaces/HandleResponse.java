@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface HandleResponse {
+    void onHandleResponse();
+}
