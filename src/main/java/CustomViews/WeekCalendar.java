@@ -51,7 +51,7 @@ public class WeekCalendar extends d {
     @BindView(R.id.next)
     ImageView next;
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.weekDays)
     LinearLayout weekDays;

@@ -54,7 +54,7 @@ public class WeekCalendar_ViewBinding implements Unbinder {
         target.onNextPressed(clicked);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.weekDays = Utils.findRequiredViewAsType(source, R.id.weekDays, "field 'weekDays'", LinearLayout.class);
   }
 

@@ -3,6 +3,9 @@ package helpers;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alvelor.therapist.Home.Calendar.AddTimeSlotsActivity;
+import com.alvelor.therapist.Home.NextSessionSuggestions.NextSessionSuggestionsActivity;
+
 import java.util.HashMap;
 
 import networking.beans.Notification;
@@ -24,22 +27,37 @@ public class NotificationHandler {
         String TIME_SLOTS = "2";
     }
 
+    /**
+     * Opens the screen a push names: a session's next-session suggestions (CS_ID) or adding time
+     * slots. Returns whether one was opened.
+     */
     public static boolean handleNotification(Context context, HashMap<String, String> data) {
         if (data == null) return false;
 
-        if (data.containsKey(ATTRIBUTES.ACTION)) {
-            data.get(ATTRIBUTES.ACTION);
+        String sessionId = data.get(NextSessionSuggestionsActivity.EXTRA_SESSION_ID);
+        if (sessionId != null && sessionId.matches("\\d+")) {
+            context.startActivity(NextSessionSuggestionsActivity.createIntent(context, Integer.parseInt(sessionId)));
+            return true;
+        }
+
+        if (ACTION_CODE.TIME_SLOTS.equals(data.get(ATTRIBUTES.ACTION))) {
+            context.startActivity(AddTimeSlotsActivity.createIntent(context));
+            return true;
         }
 
         return false;
     }
 
+    /** The same, for a payload carried as the intent's own extras. */
     public static boolean handleNotification(Context context, Intent fcmIntent) {
-        if (fcmIntent == null) return false;
+        if (fcmIntent == null || fcmIntent.getExtras() == null) return false;
 
-        fcmIntent.getStringExtra(ATTRIBUTES.ACTION);
+        HashMap<String, String> data = new HashMap<>();
+        for (String key : fcmIntent.getExtras().keySet())
+            if (fcmIntent.getExtras().get(key) instanceof String)
+                data.put(key, fcmIntent.getStringExtra(key));
 
-        return false;
+        return handleNotification(context, data);
     }
 
     /**

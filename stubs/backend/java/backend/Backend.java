@@ -73,6 +73,11 @@ public class Backend {
     public final Auth auth;
     public final Profile profile;
     public final Lookups lookups;
+    public final Home home;
+    public final Calendar calendar;
+    public final Sessions sessions;
+    public final Clients clients;
+    public final Invoices invoices;
 
     private Backend() throws Exception {
         random.nextBytes(secret);
@@ -90,6 +95,11 @@ public class Backend {
         auth = new Auth(this);
         profile = new Profile(this);
         lookups = new Lookups(this);
+        home = new Home(this);
+        calendar = new Calendar(this);
+        sessions = new Sessions(this);
+        clients = new Clients(this);
+        invoices = new Invoices(this);
     }
 
     public static Backend start() {

@@ -14,6 +14,7 @@ public class MedicalRecord {
 	private ArrayList<Medicine> medicine;
 	private MedicalNotes notes;
 	private Integer sessionDuration;
+	private String homework;
 
 	@Override
 	public boolean equals(Object o) {
@@ -44,6 +45,10 @@ public class MedicalRecord {
 
 	public String getSessionDate() {
 		return sessionDate;
+	}
+
+	public String getHomework() {
+		return homework;
 	}
 
 	public Integer getSessionDuration() {

@@ -76,8 +76,9 @@ public class CFirebaseService extends FirebaseMessagingService {
         //Opens WelcomeActivity when the user taps the notification.
         int pendingIntentFlag = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
         int sdkVersion = Build.VERSION.SDK_INT;
-        // FLAG_ONE_SHOT lets the intent fire once. Every notification uses request code 0.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, pendingIntentFlag);
+        // FLAG_ONE_SHOT lets the intent fire once. Each notification has its own request code, so
+        // its tap carries its own data.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestID, intent, pendingIntentFlag | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // With no default sound, the notification gets high priority instead, and the channel
         // below gets low importance.

@@ -131,6 +131,10 @@ public class BaseFragment extends Fragment {
     public void onReloadData() {
     }
 
+    /** Called by Home when this fragment's tab becomes the current page. */
+    public void onSelected() {
+    }
+
     /**
      * The text is set on noData if it is a TextView. Otherwise it goes to the first direct
      * TextView child of a ViewGroup, and deeper descendants are not searched. Null text leaves the

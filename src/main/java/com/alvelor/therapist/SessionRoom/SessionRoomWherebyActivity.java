@@ -193,7 +193,7 @@ public class SessionRoomWherebyActivity extends BaseActivity implements SessionR
 			.setNegativeListener(new PositiveNegativeConfirmationSlideUpDialog.NegativeSlideUpListener()
 			{
 				@Override
-				public void onNegativePressed()
+				public void onNegativeClicked()
 				{
 					// "Yes, close" is the negative action. The loading dialog stays up until
 					// onSessionRoomExited hides it.

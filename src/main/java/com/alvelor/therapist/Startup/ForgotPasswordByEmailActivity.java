@@ -123,13 +123,13 @@ public class ForgotPasswordByEmailActivity extends BaseActivity implements Forgo
     // when we get a link --> verify the token
     public final void verifyResetToken() {
         // Retry runs the whole check again with the same token.
-        getProgressView().setOnRetryClickListener(new View.OnClickListener() {
+        getLoadManager().setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 verifyResetToken();
             }
         });
-        getProgressView().startProgress();
+        getLoadManager().startProgress();
         (new UserManager(this)).checkResetPasswordToken(resetToken, this);
     }
 
@@ -347,10 +347,10 @@ public class ForgotPasswordByEmailActivity extends BaseActivity implements Forgo
         if (!success) {
             // A failure shows the message in the progress view together with the retry set in
             // verifyResetToken.
-            getProgressView().finishProgress(false, message);
+            getLoadManager().finishProgress(false, message);
             return;
         }
-        getProgressView().finishProgress(true);
+        getLoadManager().finishProgress(true);
     }
 
     public final void showStep(int step1) {
@@ -404,15 +404,15 @@ public class ForgotPasswordByEmailActivity extends BaseActivity implements Forgo
             step3ErrorView.setVisibility(View.VISIBLE);
             return;
         }
-        getUserPreferences().setAccessToken(accessToken);
-        getUserPreferences().setRefreshToken(refreshToken);
+        getSharedPrefs().setAccessToken(accessToken);
+        getSharedPrefs().setRefreshToken(refreshToken);
         // show success message
         (new ResetPasswordSuccessDialog()).setDoneListener(new ResetPasswordSuccessDialog.DoneListener() {
             @Override
             public void onDone() {
                 goToWelcome();
             }
-        }).h(this);
+        }).showFromContext(this);
     }
 
     public final void goToWelcome() {

@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity implements UserLoggedIn {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
                         if (!task.isSuccessful()) {
-                            CLog.e(TAG, "Fetching FCM registration token failed", task.getException());
+                            CLog.e(className, "Fetching FCM registration token failed", task.getException());
                             return;
                         }
 

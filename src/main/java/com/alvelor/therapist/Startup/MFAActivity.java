@@ -149,7 +149,7 @@ public class MFAActivity
 
     @OnClick(R.id.send)
     public void onSendPressed(View view) {
-        if(methodRadioGroup.getCheckedRadioButtonId() == 0)
+        if(methodRadioGroup.getCheckedRadioButtonId() == -1)
             return;
 
         // Any checked button other than R.id.email sends "sms".

@@ -333,22 +333,22 @@ public class AddTimeSlotsActivity extends BaseActivity implements TherapistServi
         }
     }
 
-    @OnClick(R.id.selectHours)
+    @OnClick(R.id.hoursView)
     public void onSelectHoursPressed(View view) {
         hoursSpinner.performClick();
     }
 
-    @OnClick(R.id.selectMinutes)
+    @OnClick(R.id.minutesView)
     public void onSelectMinutesPressed(View view) {
         minutesSpinner.performClick();
     }
 
-    @OnClick(R.id.selectAmPm)
+    @OnClick(R.id.amPmView)
     public void onSelectAmPmPressed(View view) {
         amPmSpinner.performClick();
     }
 
-    @OnClick(R.id.selectSlotDate)
+    @OnClick(R.id.slotDateView)
     public void onSelectSlotDatePressed(View view) {
         Calendar cal = Calendar.getInstance();
         if (slotDate != null)
@@ -374,7 +374,7 @@ public class AddTimeSlotsActivity extends BaseActivity implements TherapistServi
         dialog.show();
     }
 
-    @OnClick(R.id.selectFromDate)
+    @OnClick(R.id.fromDateView)
     public void onSelectFromDatePressed(View view) {
         Calendar cal = Calendar.getInstance();
         if (fromDate != null)
@@ -396,7 +396,7 @@ public class AddTimeSlotsActivity extends BaseActivity implements TherapistServi
         dialog.show();
     }
 
-    @OnClick(R.id.selectToDate)
+    @OnClick(R.id.toDateView)
     public void onSelectToDatePressed(View view) {
         Calendar cal = Calendar.getInstance();
         if (toDate != null)

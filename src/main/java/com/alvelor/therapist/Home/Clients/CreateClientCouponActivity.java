@@ -33,6 +33,7 @@ import helpers.StringHelper;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import networking.beans.Coupon;
 import networking.beans.ServicesDetails;
@@ -445,8 +446,8 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
         request.setClientId(this.clientId);
         // The request takes ISO-style yyyy-MM-dd dates, for example day 5 of month 3 becomes
         // "…-03-05".
-        request.setFromDate(DateHelper.formatDate(this.startDate, "yyyy-MM-dd"));
-        request.setToDate(DateHelper.formatDate(this.expiryDate, "yyyy-MM-dd"));
+        request.setFromDate(DateHelper.formatDate(this.startDate, "yyyy-MM-dd", Locale.ENGLISH));
+        request.setToDate(DateHelper.formatDate(this.expiryDate, "yyyy-MM-dd", Locale.ENGLISH));
         request.setMaxTotalUsage(maximumUsage);
         request.setServId(this.serviceId);
         request.setCurrency(this.currency);
@@ -470,7 +471,7 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
             // confirms.
             new ConfirmationSlideUpDialog()
                     .setMessage(messageOrErrorCode)
-                    .setOnConfirmListener(() -> {
+                    .setListener(() -> {
                         closeScreen();
                     }).show(this);
         }

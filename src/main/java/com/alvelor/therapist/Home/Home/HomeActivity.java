@@ -189,7 +189,7 @@ public class HomeActivity extends BaseActivity implements LanguagesRetrieved, Co
 
     public final void loadCategories() {
         GeneralManager m = new GeneralManager(this);
-        m.getCategories(this);
+        m.getClientCategories(this);
     }
 
     @Override

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import networking.beans.Dispute;
 import networking.interfaces.DisputesRetrieved;
@@ -253,11 +254,11 @@ public class DisputesFragment extends BaseFragment implements DisputesRetrieved 
         String fromDateString = null;
         if (fromDate != null) {
             // The request uses yyyy-MM-dd, while the label uses dd/MM/yyyy.
-            fromDateString = DateHelper.formatDate(fromDate, "yyyy-MM-dd");
+            fromDateString = DateHelper.formatDate(fromDate, "yyyy-MM-dd", Locale.ENGLISH);
         }
         String toDateString = null;
         if (toDate != null) {
-            toDateString = DateHelper.formatDate(toDate, "yyyy-MM-dd");
+            toDateString = DateHelper.formatDate(toDate, "yyyy-MM-dd", Locale.ENGLISH);
         }
         setNoDataVisible(false);
         InvoicesManager invoicesManager = new InvoicesManager(getContext());

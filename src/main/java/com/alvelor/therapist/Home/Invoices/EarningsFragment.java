@@ -37,6 +37,7 @@ import helpers.StringHelper;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import networking.beans.SessionPaymentDeduction;
 import networking.beans.TotalEarningsAndDeductions;
@@ -210,11 +211,11 @@ public class EarningsFragment extends BaseFragment implements SessionPaymentDedu
         getLoadManager().setOnRetryClickListener(v -> reloadFromFragment(EarningsFragment.this));
         String fromDateString = null;
         if (fromDate != null) {
-            fromDateString = DateHelper.formatDate(fromDate, "yyyy-MM-dd");
+            fromDateString = DateHelper.formatDate(fromDate, "yyyy-MM-dd", Locale.ENGLISH);
         }
         String toDateString = null;
         if (toDate != null) {
-            toDateString = DateHelper.formatDate(toDate, "yyyy-MM-dd");
+            toDateString = DateHelper.formatDate(toDate, "yyyy-MM-dd", Locale.ENGLISH);
         }
         setNoDataVisible(false);
         InvoicesManager invoicesManager = new InvoicesManager(getContext());

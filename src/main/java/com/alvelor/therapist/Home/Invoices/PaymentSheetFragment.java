@@ -188,11 +188,11 @@ public class PaymentSheetFragment extends BaseFragment implements InvoicesRetrie
 
         if(fromDate != null) {
             // The server gets yyyy-MM-dd, while the labels show dd/MM/yyyy.
-            fromDateString = DateHelper.formatDate(fromDate, "yyyy-MM-dd");
+            fromDateString = DateHelper.formatDate(fromDate, "yyyy-MM-dd", Locale.ENGLISH);
         }
 
         if(toDate != null) {
-            toDateString = DateHelper.formatDate(toDate, "yyyy-MM-dd");
+            toDateString = DateHelper.formatDate(toDate, "yyyy-MM-dd", Locale.ENGLISH);
         }
 
         // The empty view stays hidden while loading. Only a successful response can show it again.

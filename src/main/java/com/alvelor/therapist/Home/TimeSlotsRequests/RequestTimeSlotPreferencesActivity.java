@@ -360,7 +360,7 @@ public class RequestTimeSlotPreferencesActivity extends BaseActivity implements 
         new DiscardChangesSlideUpDialog()
                 .setListener(new DiscardChangesSlideUpDialog.DiscardSlideUpListener() {
                     @Override
-                    public void onDiscard() {
+                    public void onDiscardConfirmed() {
                         finish();
                     }
                 })
@@ -419,12 +419,12 @@ public class RequestTimeSlotPreferencesActivity extends BaseActivity implements 
         // Rebuilds a 12-hour string and converts it to 24-hour form. For example, 2, 5 and "PM"
         // give "2:5 PM", which becomes "14:05". If parsing fails, that time is left unset on the
         // request.
-        Date fromTime = DateHelper.stringToDate(fromHour + ":" + fromMinute + " " + fromAmPm, "h:m a");
+        Date fromTime = DateHelper.stringToDate(fromHour + ":" + fromMinute + " " + fromAmPm, "h:m a", Locale.ENGLISH);
         if (fromTime != null) {
             params.setFromTime(DateHelper.formatDate(fromTime, "HH:mm", Locale.ENGLISH));
         }
 
-        Date toTime = DateHelper.stringToDate(toHour + ":" + toMinute + " " + toAmPm, "h:m a");
+        Date toTime = DateHelper.stringToDate(toHour + ":" + toMinute + " " + toAmPm, "h:m a", Locale.ENGLISH);
         if (toTime != null) {
             params.setToTime(DateHelper.formatDate(toTime, "HH:mm", Locale.ENGLISH));
         }

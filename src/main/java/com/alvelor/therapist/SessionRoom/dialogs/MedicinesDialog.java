@@ -117,7 +117,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
 
         adapter.setList(medicines);
         adapter.notifyDataSetChanged();
-        k(adapter.isListEmpty());
+        k(adapter.isEmpty());
 
         adapter.setListener(new MedicinesAdapter.MedicineActionListener() {
             @Override
@@ -128,7 +128,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
                 try {
                     ImageViewerHelper.displayImage(getContext(), medicine.getImageUri());
                 } catch (Exception e) {
-                    CLog.e(a, e.getMessage(), e);
+                    CLog.e(className, e.getMessage(), e);
                 }
             }
 
@@ -139,7 +139,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
                 // when the image was added.
                 medicines.remove(medicine);
                 adapter.notifyDataSetChanged();
-                k(adapter.isListEmpty());
+                k(adapter.isEmpty());
 
                 if (medicine.getImageUri() != null) {
                     uploadImage.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
                 //refresh
                 medicines.add(medicine);
                 adapter.notifyDataSetChanged();
-                k(adapter.isListEmpty());
+                k(adapter.isEmpty());
             }
         }).h(getContext());
 
@@ -264,7 +264,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
             Medicine medicine = new Medicine(FileHelper.queryName(getContext(), uri), uri);
             medicines.add(medicine);
             adapter.notifyDataSetChanged();
-            k(adapter.isListEmpty());
+            k(adapter.isEmpty());
             // Hidden so that only one image is pending; removing that medicine shows the button
             // again.
             uploadImage.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
             Medicine medicine = new Medicine(FileHelper.queryName(getContext(), selectedFile), selectedFile);
             medicines.add(medicine);
             adapter.notifyDataSetChanged();
-            k(adapter.isListEmpty());
+            k(adapter.isEmpty());
             uploadImage.setVisibility(View.GONE);
         }
     }
@@ -316,7 +316,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-            k(adapter.isListEmpty());
+            k(adapter.isEmpty());
         }
     }
 }

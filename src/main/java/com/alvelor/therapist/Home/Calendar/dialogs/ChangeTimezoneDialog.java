@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.h;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 import com.alvelor.therapist.Dialogs.MultipleSelection.MultipleSelectionDialog;
 import com.alvelor.therapist.R;
 
@@ -28,7 +28,7 @@ import networking.managers.UserManager;
  * Lets the user pick a timezone. When logged in, the choice is saved on the server before the
  * listener hears of it; otherwise it goes straight to the listener.
  */
-public class ChangeTimezoneDialog extends h implements TimezoneChanged {
+public class ChangeTimezoneDialog extends BaseDialogFragment implements TimezoneChanged {
 
     @BindView(R.id.timezone)
     TextView timezone;
@@ -45,7 +45,7 @@ public class ChangeTimezoneDialog extends h implements TimezoneChanged {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
 
         View view = inflater.inflate(R.layout.dialog_change_timezone, container, false);
         ButterKnife.bind(this, view);
@@ -56,7 +56,7 @@ public class ChangeTimezoneDialog extends h implements TimezoneChanged {
 
     private void updateTimezoneText() {
 
-        timezone.setText(g().getTimezone());
+        timezone.setText(getSharedPrefs().getTimezone());
     }
 
     /**
@@ -80,7 +80,7 @@ public class ChangeTimezoneDialog extends h implements TimezoneChanged {
             return;
 
         // Not logged in: hand the choice back without saving it on the server
-        if (!g().isLoggedIn()) {
+        if (!getSharedPrefs().isLoggedIn()) {
             if (listener != null)
                 listener.onTimezonePicked(selectedTimezone);
 
@@ -88,7 +88,7 @@ public class ChangeTimezoneDialog extends h implements TimezoneChanged {
 
             return;
         }
-        e().showLoadingDialog(getContext());
+        getDialogHelper().showLoadingDialog(getContext());
 
         // The answer arrives in onTimezoneChanged; the loading dialog stays up until then.
         new UserManager(getContext()).changeTimezone(selectedTimezone.getName(), this);
@@ -98,11 +98,11 @@ public class ChangeTimezoneDialog extends h implements TimezoneChanged {
     public void onSelectTimezonePressed(View view) {
 
         // With no list available, the picker is not opened.
-        if (d().i() == null)
+        if (getApp().getTimezones() == null)
             return;
 
-        ArrayList<Timezone> timezones = d().i();
-        String selected = g().getTimezone();
+        ArrayList<Timezone> timezones = getApp().getTimezones();
+        String selected = getSharedPrefs().getTimezone();
 
         ArrayList<String> items = new ArrayList<>();
         for (Timezone timezone : timezones){
@@ -140,20 +140,20 @@ public class ChangeTimezoneDialog extends h implements TimezoneChanged {
                         timezone.setText(selectedTimezone.getName());
                     }
                 })
-                .h(getContext());
+                .showFromContext(getContext());
     }
 
     @Override
     public void onTimezoneChanged(Timezone timezone, boolean success, String message) {
 
+        getDialogHelper().hideLoadingDialog();
+
         // Failed or empty result: show the server message and keep this dialog open for another
         // try.
         if (!success || timezone == null){
-            e().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), message);
+            getDialogHelper().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), message);
             return;
         }
-
-        e().hideLoadingDialog();
 
 
         // Hands on the timezone the server returned, not selectedTimezone.

@@ -47,8 +47,8 @@ import helpers.AccessTokenHelper;
 import helpers.DateHelper;
 import helpers.StringHelper;
 
-import j$.time.DayOfWeek;
-import j$.time.YearMonth;
+import java.time.DayOfWeek;
+import java.time.YearMonth;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -375,14 +375,14 @@ public class MonthlyCalendarFragment extends BaseFragment
 
     }
 
-    @OnClick(R.id.addEditTimeSlotsButton)
+    @OnClick(R.id.addEditTimeSlots)
     public void onAddEditTimeSlotsPressed(View view) {
 
         startActivity(AddTimeSlotsActivity.createIntent(getContext()));
 
     }
 
-    @OnClick(R.id.changeTimezoneButton)
+    @OnClick(R.id.changeTimezone)
     public void onChangeTimezonePressed(View view) {
 
         // When timezones are not loaded yet, they are fetched first. onTimezonesRetrieved calls
@@ -433,8 +433,8 @@ public class MonthlyCalendarFragment extends BaseFragment
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -106,9 +106,9 @@ public class WeeklyCalendarFragment extends BaseFragment implements TherapistSer
 	}
 
 	@Override
-	public void onDestroy()
+	public void onDestroyView()
 	{
-		super.onDestroy();
+		super.onDestroyView();
 		EventBus.getDefault().unregister(this);
 	}
 

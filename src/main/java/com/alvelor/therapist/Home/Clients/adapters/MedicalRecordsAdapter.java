@@ -101,7 +101,7 @@ public class MedicalRecordsAdapter extends b<MedicalRecord> {
             viewHolder.therapistNotes.setText(StringHelper.getString(R.string.noNotes));
         }
 
-        viewHolder.homework.setText(StringHelper.getString(R.string.thereIsNoHomework));
+        viewHolder.homework.setText(record.getHomework() != null && !record.getHomework().isEmpty() ? record.getHomework() : StringHelper.getString(R.string.thereIsNoHomework));
 
         String prescription = "";
         if (record.getMedicine() != null) {

@@ -199,17 +199,17 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
         return view;
     }
 
-    @OnClick(R.id.close)
+    @OnClick(R.id.discard)
     public void onDiscardPressed(View view) {
         closeDialog();
     }
 
-    @OnClick(R.id.seeAllTimeSlots)
+    @OnClick(R.id.addTimeSlots)
     public void onAddTimeSlotsPressed(View view) {
         startActivity(AddTimeSlotsActivity.createIntent(getContext()));
     }
 
-    @OnClick(R.id.selectDate)
+    @OnClick(R.id.dateView)
     public void onSelectDatePressed(View view) {
         Calendar calendar = Calendar.getInstance();
         if (selectedDate != null) {
@@ -240,7 +240,7 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
         datePickerDialog.show();
     }
 
-    @OnClick(R.id.selectTimeSlot)
+    @OnClick(R.id.timeSlotView)
     public void onSelectTimeSlotPressed(View view) {
         // The list is also empty while a fetch is pending or after a failed one.
         if (timeSlots.isEmpty()) {
@@ -248,15 +248,18 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
             return;
         }
         final ArrayList<String> timeSlotsTitles = new ArrayList<>();
+        // The slots listed, kept in step with the titles (slots with no time are left out of both).
+        final ArrayList<TimeSlot> listedSlots = new ArrayList<>();
         for (TimeSlot ts : timeSlots) {
             if (ts.getSlotTime() != null && ts.getSlotEndTime() != null) {
                 timeSlotsTitles.add(ts.getSlotTime() + " : " + ts.getSlotEndTime());
+                listedSlots.add(ts);
             }
         }
         ArrayList<Integer> selected = new ArrayList<>();
         if (selectedTimeSlot != null) {
-            // The current slot is preselected by its index in timeSlots.
-            int index = timeSlots.indexOf(selectedTimeSlot);
+            // The current slot is preselected by its index in the listed slots.
+            int index = listedSlots.indexOf(selectedTimeSlot);
             if (index >= 0) {
                 selected.add(index);
             }
@@ -266,7 +269,7 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 timeSlotInput.setText(timeSlotsTitles.get(i));
-                selectedTimeSlot = timeSlots.get(i);
+                selectedTimeSlot = listedSlots.get(i);
                 updateSubmitButton();
             }
 
@@ -281,7 +284,7 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
         timeSlotSpinner.performClick();
     }
 
-    @OnClick(R.id.selectDedicationPeriodType)
+    @OnClick(R.id.dedicationPeriodTypeView)
     public void onSelectDedicationPeriodType(View view) {
         ArrayList<Integer> selected = new ArrayList<>();
         if (selectedPeriodMultiplier != null) {

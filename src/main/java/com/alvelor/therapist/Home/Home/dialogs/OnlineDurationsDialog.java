@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.h;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 import com.alvelor.therapist.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import segmented_control.widget.custom.android.com.segmentedcontrol.listeners.On
  * Dialog that lists online durations as segments. Submit passes the chosen duration to the
  * listener. selectedDuration stays null until an enabled segment is tapped.
  */
-public class OnlineDurationsDialog extends h implements OnSegmentClickListener,
+public class OnlineDurationsDialog extends BaseDialogFragment implements OnSegmentClickListener,
         OnlineDurationsRetrieved
 {
     public interface OnDurationSelectedListener
@@ -63,7 +63,7 @@ public class OnlineDurationsDialog extends h implements OnSegmentClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        b();
+        setDimBackground();
         View rootView = inflater.inflate(R.layout.dialog_online_durations, container, false);
         // Binding must come before loadDurations, because the response fills durationsSegment.
         ButterKnife.bind(this, rootView);
@@ -85,7 +85,7 @@ public class OnlineDurationsDialog extends h implements OnSegmentClickListener,
     public final void loadDurations()
     {
         // Retry reruns the whole load, including setting this same retry handler again.
-        f().setOnRetryClickListener(new View.OnClickListener()
+        getLoadManager().setOnRetryClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -93,7 +93,7 @@ public class OnlineDurationsDialog extends h implements OnSegmentClickListener,
                 loadDurations();
             }
         });
-        f().startProgress();
+        getLoadManager().startProgress();
         new UserManager(getContext()).getOnlineDurations(this);
     }
 
@@ -108,11 +108,11 @@ public class OnlineDurationsDialog extends h implements OnSegmentClickListener,
         // text is passed on.
         if (!refresh || durations == null)
         {
-            f().finishProgress(false, error);
+            getLoadManager().finishProgress(false, error);
             return;
         }
 
-        f().finishProgress(true);
+        getLoadManager().finishProgress(true);
         this.durations = durations;
         populateSegments();
     }

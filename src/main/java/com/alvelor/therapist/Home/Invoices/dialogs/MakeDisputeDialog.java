@@ -52,7 +52,7 @@ public class MakeDisputeDialog extends i implements DisputeSubmitted {
         new DiscardChangesSlideUpDialog()
                 .setListener(new DiscardChangesSlideUpDialog.DiscardSlideUpListener() {
                     @Override
-                    public void onDiscard() {
+                    public void onDiscardConfirmed() {
                         dismiss();
                     }
                 })

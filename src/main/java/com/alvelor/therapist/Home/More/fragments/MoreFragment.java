@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.alvelor.therapist.Base.BaseFragment;
 import com.alvelor.therapist.CApp;
 import com.alvelor.therapist.Home.Offers.BundlesAndOffersActivity;
@@ -118,8 +118,8 @@ public class MoreFragment extends BaseFragment implements UserLoggedOut {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregistered here to pair with the register in onCreateView. Otherwise the bus keeps a
         // reference to this fragment.
         EventBus.getDefault().unregister(this);

@@ -449,11 +449,11 @@ public class NotificationsSettingsFragment extends BaseFragment implements Notif
     public void onDiscardPressed(View view){
         new DiscardChangesSlideUpDialog().setListener(new DiscardChangesSlideUpDialog.DiscardSlideUpListener() {
             @Override
-            public void onDiscard() {
+            public void onDiscardConfirmed() {
                 // Finishing the host activity drops any unsaved switch changes.
                 getActivity().finish();
             }
-        }).show(this);
+        }).showFromFragment(this);
     }
 
     public final View createSpacer(int height){

@@ -361,6 +361,7 @@ public class SessionsAdapter extends a_2<Session> {
             f().hideLoadingDialog();
 
             if (retrievingSuccess && roomMethod != null) {
+                if (displayAdminWarning != null) DialogHelper.getInstance().showWarningDialog(getContext(), StringHelper.getString(R.string.warning), displayAdminWarning.getComment());
                 // Only "whereby" opens a room. Any other method shows a not-supported error.
                 if (!roomMethod.equals("whereby")) {
                     DialogHelper.getInstance().showErrorDialog(getContext(), StringHelper.getString(R.string.notSupported), StringHelper.getString(R.string.pleaseContactSupport));

@@ -219,8 +219,8 @@ public class SessionsFragment extends BaseFragment implements SessionsRetrieved 
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -338,12 +338,12 @@ public class SessionsFragment extends BaseFragment implements SessionsRetrieved 
             });
 
         // The status sent is taken from the checkbox: "confirmed" for upcoming, "finished" for
-        // previous, and null when unchecked.
+        // previous, and the status filter's value when unchecked.
         String statusFilterValue = (filterCheckbox.isChecked()) ?
             (sessionTypeKey.equals("upcoming") ?
                                                    "confirmed" :
                                                    "finished") :
-            null;
+            statusFilter;
 
         // The empty text is hidden while loading; onSessionsRetrieved decides it again.
         setNoDataVisible(false);

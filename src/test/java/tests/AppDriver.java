@@ -1,0 +1,391 @@
+package tests;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Plays the host's part for the app under Robolectric: starts the backend stand-in and points the
+ * API setting at it, installs the manifest's content providers, launches the launcher activity,
+ * follows the activities the app starts and finishes (results included), and finds views by their
+ * id name in the dialog or activity on top. Used by the launcher and by the job tests.
+ */
+public class AppDriver {
+    public static Backend backend;
+
+    /**
+     * The backend is started once per JVM, before the API clients are first built. Retrofit hands
+     * its callbacks to the main thread only on the device's VM (it looks at java.vm.name), so the
+     * driver names that VM as a device does.
+     */
+    public static Backend backend() {
+        if (backend == null) {
+            System.setProperty("java.vm.name", "Dalvik");
+            NetworkIsolation.install();
+            backend = Backend.start();
+            System.setProperty("alvelor.api.url", backend.baseUrl());
+        }
+        return backend;
+    }
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>();
+
+    public AppDriver() {
+        backend();
+        installProviders();
+    }
+
+    private void installProviders() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            if (info.providers == null) return;
+            for (ProviderInfo provider : info.providers)
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the manifest's launcher activity, as the home screen does. */
+    public AppDriver launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public AppDriver start(Intent intent) {
+        push(intent, -1);
+        settle();
+        return this;
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T activity(Class<T> type) {
+        Activity top = activity();
+        if (!type.isInstance(top))
+            throw new AssertionError("expected " + type.getSimpleName() + " on top, found " + describe(top) + "\n" + screen());
+        return (T) top;
+    }
+
+    private void push(Intent intent, int requestCode) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+            while (!stack.isEmpty()) pop(false);
+        else if (!stack.isEmpty())
+            stack.get(stack.size() - 1).controller.pause().stop();
+        ComponentName component = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            // outside the app (browser, store, settings): recorded by Robolectric, nothing to run
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.start().resume();
+            external.add(intent);
+            return;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Intents the app sent outside itself (links, store pages), newest last. */
+    public final List<Intent> external = new ArrayList<>();
+
+    private void pop(boolean resumeNext) {
+        Entry top = stack.remove(stack.size() - 1);
+        ShadowActivity shadow = shadowOf(top.controller.get());
+        top.controller.pause().stop().destroy();
+        if (stack.isEmpty() || !resumeNext) return;
+        Entry below = stack.get(stack.size() - 1);
+        if (top.requestCode >= 0)
+            shadowOf(below.controller.get()).receiveResult(top.intent, shadow.getResultCode(), shadow.getResultIntent());
+        below.controller.restart().resume();
+    }
+
+    /** Runs the main looper and the app's HTTP calls until nothing is left to do. */
+    public AppDriver settle() {
+        long deadline = System.currentTimeMillis() + 20_000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean moved = follow();
+            if (moved || httpBusy()) {
+                quiet = 0;
+                sleep();
+            } else {
+                quiet++;
+            }
+        }
+        return this;
+    }
+
+    /** Advances the clock (timers, debounces), then settles. */
+    public AppDriver waitFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return settle();
+    }
+
+    private boolean follow() {
+        boolean moved = false;
+        for (int guard = 0; guard < 20; guard++) {
+            Activity top = activity();
+            if (top != null && top.isFinishing()) {
+                pop(true);
+                moved = true;
+                continue;
+            }
+            ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            if (forResult != null) {
+                push(forResult.intent, forResult.requestCode);
+                moved = true;
+                continue;
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) break;
+            push(next, -1);
+            moved = true;
+        }
+        return moved;
+    }
+
+    private static boolean httpBusy() {
+        for (Class<?> api : new Class<?>[]{networking.apis.API.class, networking.apis.NestAPI.class})
+            for (java.lang.reflect.Field field : api.getFields())
+                if (OkHttpClient.class.isAssignableFrom(field.getType())) {
+                    try {
+                        OkHttpClient client = (OkHttpClient) field.get(null);
+                        if (client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0) return true;
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+        return false;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(15);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // ---- views ----
+
+    /** The showing dialogs, topmost last. */
+    public List<Dialog> dialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing()) showing.add(dialog);
+        return showing;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = dialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--)
+            roots.add(dialogs.get(i).getWindow().getDecorView());
+        if (activity() != null) roots.add(activity().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The index-th shown view with that id name, in the topmost window that has one. */
+    public View view(String idName, int index) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) throw new AssertionError("no id " + idName);
+        for (View root : roots()) {
+            List<View> found = new ArrayList<>();
+            collect(root, id, found);
+            if (found.size() > index) return found.get(index);
+        }
+        throw new AssertionError("no shown view " + idName + "#" + index + "\n" + screen());
+    }
+
+    public View view(String idName) {
+        return view(idName, 0);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup group)
+            for (int i = 0; i < group.getChildCount(); i++)
+                if (onPage(group, group.getChildAt(i))) collect(group.getChildAt(i), id, found);
+    }
+
+    /** A pager shows one page: its current item (decor children such as tabs always show). */
+    private static boolean onPage(ViewGroup parent, View child) {
+        if (!(parent instanceof androidx.viewpager.widget.ViewPager pager)) return true;
+        androidx.viewpager.widget.ViewPager.LayoutParams params = (androidx.viewpager.widget.ViewPager.LayoutParams) child.getLayoutParams();
+        if (params.isDecor) return true;
+        try {
+            java.lang.reflect.Field position = params.getClass().getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(params) == pager.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public AppDriver type(String idName, String text) {
+        View view = view(idName);
+        EditText edit = view instanceof EditText e ? e : first(view, EditText.class);
+        edit.setText(text);
+        return settle();
+    }
+
+    public AppDriver click(String idName) {
+        return click(idName, 0);
+    }
+
+    public AppDriver click(String idName, int index) {
+        View view = view(idName, index);
+        if (!view.performClick() && view instanceof ViewGroup group && group.getChildCount() > 0)
+            group.getChildAt(0).performClick();
+        settle();
+        // ButterKnife's DebouncingOnClickListener re-enables clicks through a post
+        shadowOf(Looper.getMainLooper()).idle();
+        return this;
+    }
+
+    public AppDriver check(String idName, boolean checked) {
+        View view = view(idName);
+        CompoundButton button = view instanceof CompoundButton c ? c : first(view, CompoundButton.class);
+        if (button.isChecked() != checked) button.performClick();
+        if (button.isChecked() != checked) button.setChecked(checked);
+        return settle();
+    }
+
+    public AppDriver pick(String idName, int position) {
+        ((AdapterView<?>) view(idName)).setSelection(position);
+        return settle();
+    }
+
+    public AppDriver back() {
+        List<Dialog> dialogs = dialogs();
+        if (!dialogs.isEmpty()) dialogs.get(dialogs.size() - 1).onBackPressed();
+        else activity().onBackPressed();
+        return settle();
+    }
+
+    public String text(String idName) {
+        View view = view(idName);
+        TextView text = view instanceof TextView t ? t : first(view, TextView.class);
+        return text.getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return (T) view;
+        if (view instanceof ViewGroup group)
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = first(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    // ---- printing ----
+
+    private static String describe(Object o) {
+        return o == null ? "nothing" : o.getClass().getSimpleName();
+    }
+
+    /** The activity and dialogs on top, and their shown views with id and text. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== " + describe(activity()) + "\n");
+        if (activity() != null) print(activity().getWindow().getDecorView(), out);
+        for (Dialog dialog : dialogs()) {
+            out.append("== dialog ").append(describe(dialog)).append("\n");
+            print(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    /** All shown text of the top window and the activity, for assertions. */
+    public String shownText() {
+        return screen();
+    }
+
+    private void print(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String line = line(view);
+        if (line != null) out.append("  ").append(line).append("\n");
+        if (view instanceof ViewGroup group && !(view instanceof AdapterView))
+            for (int i = 0; i < group.getChildCount(); i++)
+                if (onPage(group, group.getChildAt(i))) print(group.getChildAt(i), out);
+    }
+
+    private String line(View view) {
+        String id = null;
+        if (view.getId() != View.NO_ID) {
+            try {
+                Resources res = view.getResources();
+                if (res.getResourcePackageName(view.getId()).equals(app.getPackageName()))
+                    id = res.getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException ignored) {
+            }
+        }
+        String detail = null;
+        if (view instanceof CompoundButton button)
+            detail = (button.isChecked() ? "[x] " : "[ ] ") + button.getText();
+        else if (view instanceof EditText edit)
+            detail = "\"" + edit.getText() + "\"" + (edit.getError() != null ? " error: " + edit.getError() : "");
+        else if (view instanceof TextView text && text.getText().length() > 0)
+            detail = "\"" + text.getText() + "\"";
+        else if (view instanceof AdapterView<?> adapter)
+            detail = "selected: " + adapter.getSelectedItem();
+        else if (view instanceof RecyclerView list)
+            detail = (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + " rows";
+        else if (view instanceof WebView web)
+            detail = "url: " + web.getUrl();
+        if (id == null && detail == null) return null;
+        return view.getClass().getSimpleName() + (id != null ? "#" + id : "") + (detail != null ? " " + detail : "")
+                + (view.isEnabled() ? "" : " (disabled)");
+    }
+}

@@ -1,0 +1,41 @@
+package tests.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alvelor.therapist.Home.Profile.fragments.NotificationsSettingsFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tests.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSettingsTest {
+    @Test
+    public void savedChannelsComeBackAndDiscardAsksFirst() {
+        AppDriver app = Nav.profile();
+        NotificationsSettingsFragment settings = Nav.tab(app, 3);
+        // payments is left out by the app
+        assertEquals(3, settings.categorySwitches.size());
+        JsonObject prefs = AppDriver.backend().home.st(Nav.me()).getAsJsonObject("preferences");
+        boolean sms = prefs.has("sessionUpdates") && prefs.getAsJsonObject("sessionUpdates").get("sendSms").getAsBoolean();
+        assertEquals(sms, settings.categorySwitches.get("sessionUpdates").get(2).isChecked());
+        settings.categorySwitches.get("sessionUpdates").get(2).performClick();
+        settings.categorySwitches.get("timeSlotRequests").get(0).performClick();
+        app.click("saveChanges");
+        assertTrue(app.screen().contains("Your changes have been saved successfully"));
+        assertEquals(!sms, prefs.getAsJsonObject("sessionUpdates").get("sendSms").getAsBoolean());
+        assertTrue(prefs.getAsJsonObject("timeSlotRequests").get("sendInAppNotification").getAsBoolean());
+        app.click("gotIt").back();
+        app.click("profile");
+        settings = Nav.tab(app, 3);
+        assertEquals(!sms, settings.categorySwitches.get("sessionUpdates").get(2).isChecked());
+        assertTrue(settings.categorySwitches.get("timeSlotRequests").get(0).isChecked());
+        app.click("discard");
+        app.view("keepIt");
+        app.click("discard").activity(com.alvelor.therapist.Home.Home.HomeActivity.class);
+    }
+}

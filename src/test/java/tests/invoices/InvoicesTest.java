@@ -1,0 +1,163 @@
+package tests.invoices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alvelor.therapist.Home.Invoices.DisputesFragment;
+import com.alvelor.therapist.Home.Invoices.EarningsFragment;
+import com.alvelor.therapist.Home.Invoices.PaymentSheetFragment;
+import com.alvelor.therapist.R;
+
+import backend.Invoices;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import networking.beans.Dispute;
+import networking.beans.Invoice;
+import networking.beans.SessionPaymentDeduction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tests.AppDriver;
+import tests.clients.Pick;
+
+@RunWith(RobolectricTestRunner.class)
+public class InvoicesTest {
+    /** The csIds of the seeded therapist's finished sessions from..to, newest first. */
+    private static List<Integer> finished(LocalDate from, LocalDate to) {
+        List<Integer> l = new ArrayList<>();
+        for (Invoices.Row r : AppDriver.backend().invoices.rows(AppDriver.backend().users.get(1042))) {
+            LocalDate d = r.s().start.atZone(ZoneId.of("Africa/Cairo")).toLocalDate();
+            if (r.s().status.equals("finished") && !d.isBefore(from) && !d.isAfter(to)) l.add(r.s().csId);
+        }
+        return l;
+    }
+
+    /** Clicks a view of that page (the invoices pages are all laid out side by side). */
+    private static AppDriver click(AppDriver app, Fragment page, int id) {
+        page.getView().findViewById(id).performClick();
+        return app.settle();
+    }
+
+    private static void loadAll(AppDriver app, Fragment page) {
+        for (int i = 0; i < 4; i++) {
+            Pick.list(page).loadMore();
+            app.settle();
+        }
+    }
+
+    private static List<Integer> invoiceIds(PaymentSheetFragment f) {
+        List<Integer> ids = new ArrayList<>();
+        for (Invoice i : f.invoicesAdapter.getList()) ids.add(i.getCsId());
+        return ids;
+    }
+
+    private static View row(Fragment page, int id) {
+        return Pick.list(page).findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    @Test
+    public void paymentSheetShowsTheMonthThenThePickedRangePageByPage() {
+        AppDriver app = Pick.home();
+        PaymentSheetFragment f = Pick.tab(app, "tab3", PaymentSheetFragment.class);
+        LocalDate today = Pick.today(), first = today.withDayOfMonth(1);
+        List<Integer> month = finished(first, first.withDayOfMonth(first.lengthOfMonth()));
+        assertEquals(month.subList(0, Math.min(5, month.size())), invoiceIds(f));
+
+        click(app, f, R.id.fromDateFilterView);
+        Pick.date(app, today.minusDays(50));
+        click(app, f, R.id.toDateFilterView);
+        Pick.date(app, today.minusDays(5));
+        assertEquals(5, f.invoicesAdapter.getItemCount());
+        loadAll(app, f);
+        assertEquals(finished(today.minusDays(50), today.minusDays(5)), invoiceIds(f));
+
+        click(app, f, R.id.fromDateFilterView);
+        Pick.date(app, today.plusDays(100));
+        click(app, f, R.id.toDateFilterView);
+        Pick.date(app, today.plusDays(120));
+        assertTrue(f.invoicesAdapter.isEmpty());
+        assertEquals(View.VISIBLE, f.getView().findViewById(R.id.noData).getVisibility());
+    }
+
+    @Test
+    public void earningsTotalsPerCurrencyAreTheSumsOfTheRows() {
+        AppDriver app = Pick.home();
+        EarningsFragment f = Pick.tab(app, "tab3", EarningsFragment.class);
+        click(app, f, R.id.fromDateFilterView);
+        Pick.date(app, Pick.today().minusDays(40));
+        loadAll(app, f);
+        Map<String, BigDecimal> sums = new TreeMap<>();
+        for (SessionPaymentDeduction d : f.adapter.getList())
+            sums.merge(d.getCurrency(), new BigDecimal(d.getTherapistAmountAfterDeduction()), BigDecimal::add);
+        assertTrue(sums.keySet().containsAll(List.of("EGP", "USD")));
+        List<String> shown = new ArrayList<>(), expected = new ArrayList<>();
+        ViewGroup strip = f.getView().findViewById(R.id.totalEarnings).findViewById(R.id.container);
+        for (int i = 0; i < strip.getChildCount(); i++)
+            if (strip.getChildAt(i) instanceof TextView t && !t.getText().toString().equals("|")) shown.add(t.getText().toString());
+        sums.forEach((c, v) -> expected.add(v.stripTrailingZeros().toPlainString() + " " + c));
+        assertEquals(expected, shown);
+    }
+
+    @Test
+    public void aDisputeNeedsAReasonAsksBeforeDiscardingAndIsListedOnceSent() {
+        AppDriver app = Pick.home();
+        EarningsFragment f = Pick.tab(app, "tab3", EarningsFragment.class);
+        int csId = f.adapter.getItem(0).getCsId();
+        row(f, R.id.makeDisputeButton).performClick();
+        app.settle().type("problemInput", "   ");
+        assertFalse("blank reason", app.view("submit").isEnabled());
+        app.type("problemInput", "The deduction is wrong.").click("discard").click("keepIt");
+        assertEquals("The deduction is wrong.", app.text("problemInput"));
+        app.click("submit");
+        assertTrue(app.screen().contains("Your dispute has been submitted"));
+        List<Invoices.Dispute> all = AppDriver.backend().invoices.disputes;
+        Invoices.Dispute d = all.get(all.size() - 1);
+        assertEquals(csId, d.csId);
+        assertEquals("open", d.status);
+        app.click("gotIt");
+
+        DisputesFragment disputes = Pick.tab(app, "tab3", DisputesFragment.class);
+        Pick.list(disputes).refresh();
+        app.settle();
+        assertEquals(d.id, disputes.adapter.getItem(0).getId());
+
+        row(f, R.id.makeDisputeButton).performClick();
+        app.settle().type("problemInput", "x").click("discard").click("discard");
+        assertTrue(app.dialogs().isEmpty());
+    }
+
+    @Test
+    public void disputesFilterByStatusAndAnOpenOneCanBeClosed() {
+        AppDriver app = Pick.home();
+        DisputesFragment f = Pick.tab(app, "tab3", DisputesFragment.class);
+        click(app, f, R.id.statusFilterView);
+        ((Spinner) f.getView().findViewById(R.id.statusFilterSpinner)).setSelection(1);
+        app.settle();
+        assertFalse(f.adapter.isEmpty());
+        for (Dispute d : f.adapter.getList()) assertEquals("open", d.getStatus());
+        int id = f.adapter.getItem(0).getId();
+        row(f, R.id.closeDisputeButton).performClick();
+        app.settle().click("negativeButton");
+        assertTrue(app.screen().contains("The dispute has been closed"));
+        app.click("gotIt");
+        for (Invoices.Dispute d : AppDriver.backend().invoices.disputes) if (d.id == id) assertEquals("closed", d.status);
+        for (Dispute d : f.adapter.getList()) assertFalse(d.getId() == id);
+    }
+}

@@ -1,0 +1,97 @@
+package tests.sessions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alvelor.therapist.Home.Sessions.adapters.SessionsAdapter;
+import com.alvelor.therapist.Home.Sessions.fragments.SessionsFragment;
+import com.alvelor.therapist.R;
+
+import CustomViews.CSpinner;
+import backend.Sessions;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import tests.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1000dp")
+public class SessionsListTest {
+    static { System.setProperty("java.vm.name", "Dalvik"); }
+
+    @Test
+    public void listPagesToTheLastPageRefreshesAndShowsTheEmptyState() {
+        AppDriver app = Tabs.home();
+        SessionsFragment previous = Tabs.page(app, 1), upcoming = Tabs.page(app, 0);
+        long past = AppDriver.backend().sessions.of(1042).stream().filter(s -> !s.upcoming()).count(), before = Tabs.calls("sessions/previous");
+        Tabs.loadAll(app, previous);
+        assertEquals(past, previous.adapter.getItemCount());
+        assertEquals("pages 2 and 3", 2, Tabs.calls("sessions/previous") - before);
+        Tabs.list(previous).loadMore();
+        app.settle();
+        assertEquals("no page after the last", 2, Tabs.calls("sessions/previous") - before);
+
+        SessionsAdapter.CViewHolder row = Tabs.row(app, upcoming, 7013);
+        assertEquals("hany.r", row.clientName.getText().toString());
+        assertEquals("Confirmed", row.status.getText().toString());
+        assertEquals("30 mins", row.duration.getText().toString());
+        assertTrue(row.sessionTime.getText().toString().matches(".+, \\d\\d .+ \\(\\d\\d:\\d\\d [AP]M - \\d\\d:\\d\\d [AP]M\\)"));
+        assertEquals(View.VISIBLE, row.joinButton.getVisibility());
+        assertEquals(View.VISIBLE, row.takeActionsButton.getVisibility());
+        assertEquals(View.GONE, Tabs.row(app, upcoming, 7018).buttonsView.getVisibility());
+
+        List<Sessions.Session> mine = AppDriver.backend().sessions.of(1042);
+        mine.removeIf(s -> !s.upcoming());
+        AppDriver.backend().sessions.all.removeAll(mine);
+        Tabs.list(upcoming).refresh();
+        app.settle();
+        AppDriver.backend().sessions.all.addAll(mine);
+        assertEquals(0, upcoming.adapter.getItemCount());
+        TextView empty = Tabs.view(upcoming, R.id.noData);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("You have no upcoming sessions", empty.getText().toString());
+        Tabs.list(upcoming).refresh();
+        app.settle();
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(5, upcoming.adapter.getItemCount());
+    }
+
+    @Test
+    public void statusFilterAndCheckboxReachTheServer() {
+        AppDriver app = Tabs.home();
+        SessionsFragment upcoming = Tabs.page(app, 0), previous = Tabs.page(app, 1);
+        Tabs.view(upcoming, R.id.statusFilterView).performClick();
+        app.settle();
+        CSpinner spinner = Tabs.view(upcoming, R.id.statusFilterSpinner);
+        spinner.setSelection(0);
+        app.settle();
+        assertEquals("Show confirmed sessions only", ((TextView) Tabs.view(upcoming, R.id.statusFilterLabel)).getText().toString());
+        Tabs.loadAll(app, upcoming);
+        long confirmed = AppDriver.backend().sessions.of(1042).stream().filter(s -> s.upcoming() && s.status.equals("confirmed")).count();
+        assertEquals(confirmed, upcoming.adapter.getItemCount());
+        assertTrue(Tabs.statuses(upcoming).stream().allMatch("Confirmed"::equals));
+
+        spinner.setSelection(1);
+        app.settle();
+        Tabs.loadAll(app, upcoming);
+        assertTrue(Tabs.statuses(upcoming).contains("Cancelled"));
+
+        assertTrue(Tabs.statuses(previous).contains("Cancelled") || Tabs.statuses(previous).contains("Client didn't attend"));
+        CheckBox finishedOnly = Tabs.view(previous, R.id.filterCheckbox);
+        finishedOnly.performClick();
+        app.settle();
+        Tabs.loadAll(app, previous);
+        assertFalse(Tabs.statuses(previous).isEmpty());
+        assertTrue(Tabs.statuses(previous).stream().allMatch("Finished"::equals));
+    }
+}
