@@ -15,11 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import tests.NetworkIsolation;
+import tests.AppDriver;
 
 /**
- * Starts the backend stand-in once and points the app at it (alvelor.api.url, read by Configs when
- * the API clients are first built), before any test's application exists.
+ * Shares the one backend stand-in of the JVM (AppDriver starts it and points alvelor.api.url, read by
+ * Configs when the API clients are first built, at it) before any test's application exists.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestBase {
@@ -27,11 +27,7 @@ public abstract class BackendTestBase {
 
     @BeforeClass
     public static void startBackend() {
-        NetworkIsolation.install();
-        if (backend == null) {
-            backend = Backend.start();
-            System.setProperty("alvelor.api.url", backend.baseUrl());
-        }
+        backend = AppDriver.backend();
     }
 
     protected Context context() {
@@ -40,9 +36,10 @@ public abstract class BackendTestBase {
 
     /** Runs the main looper (where manager callbacks land) until done, failing after 10 s. */
     protected void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        // Backend.now() is the real clock; Robolectric fakes System.currentTimeMillis here.
+        long deadline = Backend.now() + 10_000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("no callback within 10 s");
+            if (Backend.now() > deadline) fail("no callback within 10 s");
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -28,7 +28,7 @@ public class UserManagerTest extends BackendTestBase {
     static final String EMAIL = "mona.khalil@example.com", PASSWORD = "Therapy2024";
     static final String MFA_EMAIL = "youssef.nabil@example.com", MFA_PASSWORD = "Secure2Pass";
 
-    /** What a login callback received: access, refresh, code 101, mfa, success, message. */
+    /** What a login callback received (after the echoed email): access, refresh, code 101, mfa, success, message. */
     static class Login {
         String token, refresh, message;
         boolean mfaRequired, success;
@@ -37,7 +37,7 @@ public class UserManagerTest extends BackendTestBase {
 
     private Login login(String email, String password) {
         AtomicReference<Login> result = new AtomicReference<>();
-        new UserManager(context()).login(email, password, new LoginRequest(), (token, refresh, userId, is101, mfa, success, message) -> {
+        new UserManager(context()).login(email, password, new LoginRequest(), (email_, token, refresh, is101, mfa, success, message) -> {
             Login l = new Login();
             l.token = token; l.refresh = refresh; l.mfaRequired = is101; l.mfa = mfa; l.success = success; l.message = message;
             result.set(l);

@@ -74,9 +74,29 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
 
+    private static Application lastApp;
+
     public AppDriver() {
         backend();
+        if (app != lastApp) resetSingletons();
+        lastApp = app;
         installProviders();
+    }
+
+    /** A new test has a new Application: the app's singletons of the previous one must not outlive it. */
+    private static void resetSingletons() {
+        try {
+            for (Class<?> type : new Class<?>[]{helpers.SharedPreferencesManager.class, helpers.DialogHelper.class}) {
+                java.lang.reflect.Field field = type.getDeclaredField("instance");
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void installProviders() {
@@ -185,9 +205,11 @@ public class AppDriver {
                 moved = true;
                 continue;
             }
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) break;
-            push(next, -1);
+            // Robolectric hands out the newest first: collect and start them in the order started
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
+            if (started.isEmpty()) break;
+            for (Intent next : started) push(next, -1);
             moved = true;
         }
         return moved;

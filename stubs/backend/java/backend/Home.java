@@ -400,14 +400,14 @@ public class Home {
         JsonObject o = new JsonObject();
         o.add("finishedSessions", chart("bar", new String[]{"Finished sessions", "الجلسات المنتهية"}, LAST_MONTHS, new String[]{"sessions", "جلسة"},
                 done.size(), months, m -> (int) split(done, m, u, List.of(""), s -> "")[0]));
-        String[][] counts = {{"One", "Clients with one session", "عملاء بجلسة واحدة"}, {"Two", "Clients with two sessions", "عملاء بجلستين"},
-                {"ThreePlus", "Clients with three sessions or more", "عملاء بثلاث جلسات أو أكثر"}};
+        String[][] counts = {{"OneSession", "Clients with one session", "عملاء بجلسة واحدة"}, {"TwoSessions", "Clients with two sessions", "عملاء بجلستين"},
+                {"ThreePlusSessions", "Clients with three sessions or more", "عملاء بثلاث جلسات أو أكثر"}};
         for (int k = 0; k < 3; k++) {
             final int n = k + 1;
             Function<Integer, Boolean> fits = c -> n < 3 ? c == n : c >= 3;
             int total = 0;
             for (int c : perClient.values()) if (fits.apply(c)) total++;
-            o.add("numOfClients" + counts[k][0] + "Sessions", chart("bar", new String[]{counts[k][1], counts[k][2]}, LAST_MONTHS, new String[]{"clients", "عميل"},
+            o.add("numOfClients" + counts[k][0], chart("bar", new String[]{counts[k][1], counts[k][2]}, LAST_MONTHS, new String[]{"clients", "عميل"},
                     total, months, m -> {
                         Map<Integer, Integer> inMonth = new HashMap<>();
                         for (Sessions.Session s : done) if (YearMonth.from(s.at(u)).equals(m)) inMonth.merge(s.clientId, 1, Integer::sum);

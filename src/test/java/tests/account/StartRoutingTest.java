@@ -59,11 +59,6 @@ public class StartRoutingTest {
     public void optionalUpdateSitsOnLoginAndLaterCloses() {
         settings.latestVersion = "1.1.0";
         AppDriver app = new AppDriver().launch();
-        new AppDriver();
-        org.robolectric.android.controller.ActivityController<com.alvelor.therapist.Startup.WelcomeActivity> c = org.robolectric.Robolectric.buildActivity(com.alvelor.therapist.Startup.WelcomeActivity.class).setup();
-        for (int i = 0; i < 100; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(20); } catch (Exception e) {} }
-        System.out.println("DBG " + c.get().updateAvailable + " " + c.get().supported);
-        android.content.Intent i; while ((i = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) System.out.println("DBG " + i);
         app.activity(NewUpdateActivity.class);
         assertEquals("A new update is available.", app.text("info"));
         app.click("later").activity(LoginActivity.class);

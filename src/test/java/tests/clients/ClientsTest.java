@@ -71,7 +71,8 @@ public class ClientsTest {
     @Test
     public void createsACouponForTheClientAndShowsTheServersRefusal() {
         AppDriver app = Pick.home();
-        app.start(CreateClientCouponActivity.newIntent(app.app, 501));
+        int client = Pick.tab(app, "tab1", ClientsFragment.class).adapter.getItem(0).getId();
+        Pick.action(app, 0).activity(CreateClientCouponActivity.class);
         app.click("startDateView");
         Pick.date(app, Pick.today().plusDays(1)).click("expiryDateView");
         Pick.date(app, Pick.today().plusDays(30)).click("sessionDurationView").pick("sessionDurationSpinner", 1)
@@ -87,7 +88,7 @@ public class ClientsTest {
         List<Clients.Coupon> coupons = AppDriver.backend().clients.coupons;
         Clients.Coupon c = coupons.get(coupons.size() - 1);
         assertEquals("SARA15", c.code);
-        assertEquals(501, c.clientId);
+        assertEquals(client, c.clientId);
         assertEquals(12, c.servId);
         assertEquals("USD", c.currency);
         assertEquals("percentage", c.type);
@@ -135,7 +136,11 @@ public class ClientsTest {
     @Test
     public void suggestsThePickedSlotForTheChosenPeriod() {
         AppDriver app = Pick.home();
-        SuggestTimeSlotDialog d = suggest(app, 1);
+        Pick.tab(app, "tab1", ClientsFragment.class);
+        Pick.action(app, 1).click("dateView");
+        Pick.date(app, Pick.today().plusDays(1));
+        SuggestTimeSlotDialog d = (SuggestTimeSlotDialog) app.activity(HomeActivity.class).getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof SuggestTimeSlotDialog).findFirst().get();
         int last = d.timeSlots.size() - 1, id = d.timeSlots.get(last).getId();
         app.click("timeSlotView").pick("timeSlotSpinner", last).type("dedicationPeriodInput", "5")
                 .click("dedicationPeriodTypeView").pick("dedicationPeriodTypeSpinner", 1).click("submit");

@@ -1,8 +1,11 @@
 package tests.clients;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -45,6 +48,14 @@ public class Pick {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** Opens the first client's actions menu and taps the item at that index. */
+    public static AppDriver action(AppDriver app, int item) {
+        app.click("takeActionsButton");
+        ListView menu = AppDriver.first(shadowOf(app.app).getLatestPopupWindow().getContentView(), ListView.class);
+        menu.performItemClick(null, item, item);
+        return app.settle();
     }
 
     /** A page's list. */

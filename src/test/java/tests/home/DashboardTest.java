@@ -9,13 +9,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
-import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     @Test
     public void showsTheTherapistsFiguresRanksAndSupport() {
-        AppDriver app = SignIn.home();
+        AppDriver app = Nav.home();
         assertEquals("Dr. Mona Khalil", app.text("nameLabel"));
         assertEquals("212", app.text("sessionsCount"));
         assertEquals("37", app.text("reviewsCount"));

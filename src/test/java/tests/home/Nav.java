@@ -1,6 +1,7 @@
 package tests.home;
 
 import com.alvelor.therapist.Base.BaseFragment;
+import com.alvelor.therapist.Home.Home.HomeActivity;
 import com.alvelor.therapist.Home.Profile.MainProfileActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -15,8 +16,14 @@ class Nav {
         return AppDriver.backend().users.get(1042);
     }
 
+    /** Home signed in (a sign-in kept from an earlier test in this JVM is used as it is). */
+    static AppDriver home() {
+        AppDriver app = new AppDriver().launch();
+        return app.activity() instanceof HomeActivity ? app : SignIn.home();
+    }
+
     static AppDriver profile() {
-        return SignIn.home().click("tab4").click("profile");
+        return home().click("tab4").click("profile");
     }
 
     @SuppressWarnings("unchecked")

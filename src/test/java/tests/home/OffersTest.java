@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
-import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
@@ -37,7 +36,7 @@ public class OffersTest {
 
     @Test
     public void bundlesAndClientOffersAreSavedAndShownAgain() {
-        AppDriver app = SignIn.home().click("tab4").click("bundlesAndCoupons");
+        AppDriver app = Nav.home().click("tab4").click("bundlesAndCoupons");
         JsonObject saved = AppDriver.backend().home.offers(Nav.me());
         assertEquals(Nav.me().config.get("promoAnswer").getAsBoolean(), on(app, "acceptsCouponsSwitch"));
         assertEquals(saved.get("newClients").getAsBoolean(), on(app, "newClientsSwitch"));
@@ -51,7 +50,7 @@ public class OffersTest {
         assertTrue(saved.get("retainedClients").getAsBoolean());
         assertFalse(Nav.me().config.get("promoAnswer").getAsBoolean());
         assertTrue(saved.get("bundles").toString(), saved.get("bundles").toString().contains("{\"id\":103,\"servId\":12}"));
-        app.click("gotIt").back().click("bundlesAndCoupons");
+        app.click("gotIt").waitFor(1000).back().click("bundlesAndCoupons");
         assertTrue(on(app, "returningClientsSwitch"));
         assertFalse(on(app, "acceptsCouponsSwitch"));
         service(app, "Video session (60 min)");
@@ -60,7 +59,7 @@ public class OffersTest {
 
     @Test
     public void switchingServiceWithUnsavedBundlesAsksFirst() {
-        AppDriver app = SignIn.home().click("tab4").click("bundlesAndCoupons");
+        AppDriver app = Nav.home().click("tab4").click("bundlesAndCoupons");
         service(app, "Video session (60 min)");
         BundlesAndOffersActivity offers = app.activity(BundlesAndOffersActivity.class);
         ((CompoundButton) ((ViewGroup) bundles(app).getChildAt(2)).getChildAt(0)).performClick();

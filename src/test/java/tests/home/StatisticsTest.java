@@ -14,13 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
-import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     @Test
     public void eightChartsFromTheSessionsAndSlots() {
-        AppDriver app = SignIn.home().click("tab4").click("statistics");
+        AppDriver app = Nav.home().click("tab4").click("statistics");
         app.activity(StatisticsActivity.class);
         JsonObject stats = AppDriver.backend().home.stats(Nav.me());
         String[] order = {"finishedSessions", "numOfClientsOneSession", "numOfClientsTwoSessions", "numOfClientsThreePlusSessions",

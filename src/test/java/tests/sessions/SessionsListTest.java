@@ -27,7 +27,6 @@ import tests.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
 public class SessionsListTest {
-    static { System.setProperty("java.vm.name", "Dalvik"); }
 
     @Test
     public void listPagesToTheLastPageRefreshesAndShowsTheEmptyState() {

@@ -42,13 +42,12 @@ class Tabs {
         return view(page, R.id.recyclerView);
     }
 
-    /** Scrolls to the end until no more pages come. */
+    /** Loads more (as scrolling to the end does) until no more pages come. */
     static void loadAll(AppDriver app, SessionsFragment page) {
-        int count = -1;
-        while (count != page.adapter.getItemCount()) {
+        for (int count = -1; count != page.adapter.getItemCount(); ) {
             count = page.adapter.getItemCount();
-            list(page).scrollToPosition(count - 1);
-            app.waitFor(100);
+            list(page).loadMore();
+            app.settle();
         }
     }
 
@@ -77,6 +76,6 @@ class Tabs {
     }
 
     static long calls(String path) {
-        return AppDriver.backend().calls.stream().filter(c -> c.startsWith("GET therapist-api/" + path + " ")).count();
+        return List.copyOf(AppDriver.backend().calls).stream().filter(c -> c.startsWith("GET therapist-api/" + path + " ")).count();
     }
 }

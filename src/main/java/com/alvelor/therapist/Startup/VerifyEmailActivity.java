@@ -11,24 +11,24 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alvelor.therapist.Base.BaseActivity;
-import com.alvelor.therapist.Home.HomeActivity;
+import com.alvelor.therapist.Home.Home.HomeActivity;
 import com.alvelor.therapist.R;
 
 import java.util.List;
 import java.util.Map;
 
-import utils.ImageLoader;
+import Helpers.Utils;
 
-import l.m.a.a.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import networking.managers.UserManager;
 
-import networking.listeners.EmailVerifyView;
+import networking.interfaces.EmailChangeVerified;
 
 /**
  * Verifies an email change from a link's token and sends the user home after success or on back.
  */
-public class VerifyEmailActivity extends BaseActivity implements EmailVerifyView {
+public class VerifyEmailActivity extends BaseActivity implements EmailChangeVerified {
     public enum VerifyMode {
         CHANGE
     }
@@ -64,7 +64,7 @@ public class VerifyEmailActivity extends BaseActivity implements EmailVerifyView
             return;
         }
         String linkString = link.toString();
-        Map<String, List<String>> queryStrings = ImageLoader.splitQuery(linkString);
+        Map<String, List<String>> queryStrings = Utils.getQueryParams(linkString);
 
         // Only the first "token" value is used.
         if (queryStrings.containsKey("token") && queryStrings.get("token").size() >= 1) {
@@ -80,20 +80,20 @@ public class VerifyEmailActivity extends BaseActivity implements EmailVerifyView
     }
 
     @Override
-    public void onEmailVerified(boolean success, String message) {
+    public void onEmailChangeVerified(boolean success, String message) {
         // The loading view shown in startVerification is hidden for both outcomes. A failure shows
         // its message inline and stays on this screen.
-        getLoadingView().hide(true);
+        getLoadManager().finishProgress(true);
         if (!success) {
             errorLabel.setText(message);
         } else {
             // Clears any earlier failure text.
             errorLabel.setText("");
             getDialogHelper().dismissDialog();
-            getDialogHelper().showSuccessDialog(this, getString(R.string.success), message, new f_2.c() {
+            getDialogHelper().showSuccessDialog(this, getString(R.string.success), message, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void a(f_2 dialog) {
-                    dialog.g();
+                public void onClick(SweetAlertDialog dialog) {
+                    dialog.dismissWithAnimation();
                     goHome();
                 }
             });
@@ -102,7 +102,7 @@ public class VerifyEmailActivity extends BaseActivity implements EmailVerifyView
 
     private void startVerification() {
 
-        getLoadingView().show();
+        getLoadManager().startProgress();
         UserManager userManager = new UserManager(this);
         switch (verifyMode) {
             case CHANGE:

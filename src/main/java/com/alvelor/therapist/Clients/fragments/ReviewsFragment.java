@@ -19,17 +19,18 @@ import com.alvelor.therapist.Clients.adapters.ReviewsAdapter;
 import com.alvelor.therapist.R;
 import com.alvelor.therapist.Sessions.dialogs.FilterDateDialog;
 
-import helpers.MessageUtils;
+import Helpers.MyToasty;
 
-import g.c0.b.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import l.q.a.c;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import utils.DateUtils;
-import utils.ResourceUtils;
+import helpers.DateHelper;
+import helpers.StringHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -39,13 +40,13 @@ import networking.beans.Review;
 import networking.beans.ReviewsInfo;
 import networking.managers.ClientsManager;
 
-import mvp.views.ReviewsView;
+import networking.interfaces.ReviewsRetrieved;
 
 /**
  * ReviewsFragment displays the therapist's reviews together with the overall rating.
  */
 
-public class ReviewsFragment extends BaseFragment implements ReviewsView {
+public class ReviewsFragment extends BaseFragment implements ReviewsRetrieved {
 
     @BindView(R.id.recyclerView)
     public XRecyclerView recyclerView;
@@ -65,9 +66,8 @@ public class ReviewsFragment extends BaseFragment implements ReviewsView {
         // Required empty public constructor
     }
 
-    @Override
     public String getTitle() {
-        return ResourceUtils.getString(R.string.reviews);
+        return StringHelper.getString(R.string.reviews);
     }
 
     private void loadReviews() {
@@ -79,13 +79,10 @@ public class ReviewsFragment extends BaseFragment implements ReviewsView {
             }
         });
 
-        // Paging is reported as finished while a request is pending; the response sets it again
-        // from the adapter.
-        setHasMore(false);
         // The full loading view is shown only for the first page, so loading more keeps the
         // current list on screen.
         if (page == 1) {
-            getLoadManager().showLoading();
+            getLoadManager().startProgress();
         }
 
         // Hidden until a response carries ReviewsInfo; a successful response without it leaves the
@@ -97,7 +94,7 @@ public class ReviewsFragment extends BaseFragment implements ReviewsView {
 
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setItemAnimator(new j_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -129,12 +126,12 @@ public class ReviewsFragment extends BaseFragment implements ReviewsView {
     }
 
     @Override
-    public void onReviewsLoaded(int currentPage, int totalPages, ReviewsInfo reviewsInfo, ArrayList<Review> reviews, boolean isSuccessful, String error) {
-        recyclerView.q2();
-        recyclerView.w2();
+    public void onReviewsRetrieved(int currentPage, int totalPages, ReviewsInfo reviewsInfo, ArrayList<Review> reviews, boolean isSuccessful, String error) {
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
         // A null list counts as a failure even when isSuccessful is true.
         if (isSuccessful && reviews != null) {
-            loadManager.setContentVisible(true);
+            loadManager.finishProgress(true);
             if (currentPage > totalPages) {
                 recyclerView.setLoadingMoreEnabled(false);
             }
@@ -147,7 +144,6 @@ public class ReviewsFragment extends BaseFragment implements ReviewsView {
             adapter.addAll(reviews);
             page = currentPage;
             adapter.notifyDataSetChanged();
-            setHasMore(adapter.hasMoreItems());
 
             if (reviewsInfo != null) {
                 overallRatingLayout.setVisibility(View.VISIBLE);
@@ -159,9 +155,9 @@ public class ReviewsFragment extends BaseFragment implements ReviewsView {
             // A first-page failure replaces the content with the error view and its retry. On
             // later pages only a message is shown, so already loaded reviews stay visible.
             if (page == 1) {
-                loadManager.showError(false, error);
+                loadManager.finishProgress(false, error);
             } else {
-                MessageUtils.showMessage(getContext(), error);
+                MyToasty.error(getContext(), error);
             }
         }
     }
@@ -172,7 +168,7 @@ public class ReviewsFragment extends BaseFragment implements ReviewsView {
         ButterKnife.bind(this, view);
 
         setupRecyclerView();
-        recyclerView.p2();
+        recyclerView.refresh();
 
         return view;
     }
@@ -181,34 +177,34 @@ public class ReviewsFragment extends BaseFragment implements ReviewsView {
     @OnClick(R.id.filterFab)
     public void onFilterPressed(View view) {
         // The filter is kept as yyyy-MM-dd strings, with null meaning no bound, and they are
-        // parsed back so the dialog reopens with the current range. Every branch calls v2 after
+        // parsed back so the dialog reopens with the current range. Every branch calls refresh after
         // updating the dates, including the cleared case.
         new FilterDateDialog()
                 .setListener(new FilterDateDialog.DateSelectionListener() {
                     @Override
-                    public void onDatesSelected(List<c> days) {
+                    public void onDatesSelected(List<CalendarDay> days) {
                         if (days.isEmpty()) {
                             startDate = null;
                             endDate = null;
-                            recyclerView.v2();
+                            recyclerView.refresh();
                         } else if (days.size() == 1) {
 
-                            Date day = DateUtils.createDate(days.get(0).f(), days.get(0).e() - 1, days.get(0).d());
-                            startDate = DateUtils.formatDate(day, "yyyy-MM-dd", Locale.US);
+                            Date day = new GregorianCalendar(days.get(0).getYear(), days.get(0).getMonth() - 1, days.get(0).getDay()).getTime();
+                            startDate = DateHelper.formatDate(day, "yyyy-MM-dd", Locale.US);
                             endDate = null;
-                            recyclerView.v2();
+                            recyclerView.refresh();
                         } else {
-                            Date day1 = DateUtils.createDate(days.get(0).f(), days.get(0).e() - 1, days.get(0).d());
-                            Date day2 = DateUtils.createDate(days.get(days.size() - 1).f(), days.get(days.size() - 1).e() - 1, days.get(days.size() - 1).d());
-                            startDate = DateUtils.formatDate(day1, "yyyy-MM-dd", Locale.US);
-                            endDate = DateUtils.formatDate(day2, "yyyy-MM-dd", Locale.US);
-                            recyclerView.v2();
+                            Date day1 = new GregorianCalendar(days.get(0).getYear(), days.get(0).getMonth() - 1, days.get(0).getDay()).getTime();
+                            Date day2 = new GregorianCalendar(days.get(days.size() - 1).getYear(), days.get(days.size() - 1).getMonth() - 1, days.get(days.size() - 1).getDay()).getTime();
+                            startDate = DateHelper.formatDate(day1, "yyyy-MM-dd", Locale.US);
+                            endDate = DateHelper.formatDate(day2, "yyyy-MM-dd", Locale.US);
+                            recyclerView.refresh();
                         }
                     }
                 })
                 .setFutureOnly(false)
-                .setDateRange(DateUtils.parseDate(startDate, "yyyy-MM-dd"), DateUtils.parseDate(endDate, "yyyy-MM-dd"))
-                .show(getFragmentManager());
+                .setDateRange(DateHelper.stringToDate(startDate, "yyyy-MM-dd"), DateHelper.stringToDate(endDate, "yyyy-MM-dd"))
+                .showInManager(getFragmentManager());
     }
 
 }

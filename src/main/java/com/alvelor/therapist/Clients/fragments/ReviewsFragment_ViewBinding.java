@@ -7,10 +7,10 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvelor.therapist.Base.BaseFragment_ViewBinding;
 import com.alvelor.therapist.R;
 
-import g.b.a1;
+import androidx.annotation.UiThread;
 
-import i.c.c;
-import i.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -23,24 +23,24 @@ public class ReviewsFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   public View filterFabView;
 
-  @a1
+  @UiThread
   public ReviewsFragment_ViewBinding(final ReviewsFragment target, View source) {
     super(target, source);
 
     this.target = target;
 
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
-    target.ratingBar = g_2.f(source, R.id.ratingBar, "field 'ratingBar'", MaterialRatingBar.class);
-    target.reviewsCount = g_2.f(source, R.id.reviewsCount, "field 'reviewsCount'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", MaterialRatingBar.class);
+    target.reviewsCount = Utils.findRequiredViewAsType(source, R.id.reviewsCount, "field 'reviewsCount'", TextView.class);
     // Bound as a plain View; the fragment only changes its visibility.
-    target.overallRatingLayout = g_2.e(source, R.id.overallRatingLayout, "field 'overallRatingLayout'");
+    target.overallRatingLayout = Utils.findRequiredView(source, R.id.overallRatingLayout, "field 'overallRatingLayout'");
     View view;
-    view = g_2.e(source, R.id.filterFab, "method 'onFilterPressed'");
+    view = Utils.findRequiredView(source, R.id.filterFab, "method 'onFilterPressed'");
     // Kept so unbind can detach the click listener.
     filterFabView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFilterPressed(v);
       }
     });

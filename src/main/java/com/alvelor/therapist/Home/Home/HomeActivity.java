@@ -424,8 +424,7 @@ public class HomeActivity extends BaseActivity implements LanguagesRetrieved, Co
         getDialogHelper().hideLoadingDialog();
         if (!success) {
             getDialogHelper().showErrorDialog(this, StringHelper.getString(R.string.errorFailed), message);
-        }
-        onlineSwitch.setChecked(true, false);
+        } else onlineSwitch.setChecked(true, false);
     }
 
     @Override
@@ -434,7 +433,6 @@ public class HomeActivity extends BaseActivity implements LanguagesRetrieved, Co
         getDialogHelper().hideLoadingDialog();
         if (!success) {
             getDialogHelper().showErrorDialog(this, StringHelper.getString(R.string.errorFailed), message);
-        }
-        onlineSwitch.setChecked(false, false);
+        } else onlineSwitch.setChecked(false, false);
     }
 }

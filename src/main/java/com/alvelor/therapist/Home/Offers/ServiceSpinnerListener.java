@@ -32,7 +32,7 @@ public class ServiceSpinnerListener implements AdapterView.OnItemSelectedListene
             return;
         }
         // Switching to another service with unsaved bundle changes asks before discarding them
-        if (activity.selectedService != null && activity.selectedService.getServiceName() != ((ServicesDetails.Service) services.get(position)).getServiceName() && (!activity.enabledBundles.isEmpty() || !activity.disabledBundles.isEmpty())) {
+        if (activity.selectedService != null && !java.util.Objects.equals(activity.selectedService.getServiceName(), ((ServicesDetails.Service) services.get(position)).getServiceName()) && (!activity.enabledBundles.isEmpty() || !activity.disabledBundles.isEmpty())) {
 
             // The choice is applied only after confirmation, by ServiceChangeConfirmListener.
             new DiscardChangesSlideUpDialog().setListener(new ServiceChangeConfirmListener(this, position)).show(activity);

@@ -2,7 +2,7 @@ package com.alvelor.therapist.Profile.dialogs;
 
 import CustomViews.CorneredEditText;
 
-import a0.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.alvelor.therapist.R;
 
-import core.ui.base.common.BaseDialogFragment;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -29,15 +29,15 @@ import networking.beans.MessageEvent;
 import networking.managers.UserManager;
 import networking.queries.AddQualificationRequest;
 
-import dates.DateUtils;
+import helpers.DateHelper;
 
-import listeners.user.AddQualificationListener;
+import networking.interfaces.QualificationAdded;
 
 /**
  * Two steps: first pick a type, then enter the title and organization in English and Arabic plus a
  * date range. On success it posts an event and closes.
  */
-public class AddQualificationDialog extends BaseDialogFragment implements AddQualificationListener {
+public class AddQualificationDialog extends BaseDialogFragment implements QualificationAdded {
     @BindView(R.id.qualificationTypeLayout)
     public View qualificationTypeLayout;
     @BindView(R.id.qualificationLayout)
@@ -73,9 +73,9 @@ public class AddQualificationDialog extends BaseDialogFragment implements AddQua
         if (getContext() == null || isRemoving() || isDetached())
             return;
         if (!success) {
-            getAlertManager().showError(getContext(), getString(R.string.errorFailed), message);
+            getDialogHelper().showErrorDialog(getContext(), getString(R.string.errorFailed), message);
         } else {
-            getAlertManager().hideLoading();
+            getDialogHelper().hideLoadingDialog();
             // Posted only on success, before the dialog is dismissed.
             EventBus.getDefault().post(new MessageEvent(5));
             dismiss();
@@ -85,7 +85,7 @@ public class AddQualificationDialog extends BaseDialogFragment implements AddQua
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_add_qualification, container, false);
-        setupDialog();
+        setDimBackground();
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -156,7 +156,7 @@ public class AddQualificationDialog extends BaseDialogFragment implements AddQua
         addQualificationRequest.setDateTo(toDate.getTag() != null ? toDate.getTag().toString() : null);
         addQualificationRequest.setPresent(isPresent);
 
-        getAlertManager().showLoading(getContext());
+        getDialogHelper().showLoadingDialog(getContext());
         UserManager userManager = new UserManager(getContext());
         userManager.addQualification(qualificationType, addQualificationRequest, this);
     }
@@ -175,11 +175,11 @@ public class AddQualificationDialog extends BaseDialogFragment implements AddQua
                         c.set(Calendar.MONTH, month);
                         c.set(Calendar.DAY_OF_MONTH, day);
                         Date date = c.getTime();
-                        fromDate.setText(DateUtils.formatDate(date, "MM/dd/yyyy"));
+                        fromDate.setText(DateHelper.formatDate(date, "MM/dd/yyyy"));
                         // The display text uses the default locale, while the tag uses Locale.US
                         // so the sent value keeps a fixed yyyy-MM-dd form on any device. For
                         // example, month 0 becomes "01" in the tag.
-                        fromDate.setTag(DateUtils.formatDateInLocale(date, "yyyy-MM-dd", Locale.US));
+                        fromDate.setTag(DateHelper.formatDate(date, "yyyy-MM-dd", Locale.US));
                         fromDate.setError(null);
                     }
                 };
@@ -205,8 +205,8 @@ public class AddQualificationDialog extends BaseDialogFragment implements AddQua
                         c.set(Calendar.MONTH, month);
                         c.set(Calendar.DAY_OF_MONTH, day);
                         Date date = c.getTime();
-                        toDate.setText(DateUtils.formatDate(date, "MM/dd/yyyy"));
-                        toDate.setTag(DateUtils.formatDateInLocale(date, "yyyy-MM-dd", Locale.US));
+                        toDate.setText(DateHelper.formatDate(date, "MM/dd/yyyy"));
+                        toDate.setTag(DateHelper.formatDate(date, "yyyy-MM-dd", Locale.US));
                         toDate.setError(null);
                         // Picking a real date cancels an earlier "present" choice.
                         isPresent = false;

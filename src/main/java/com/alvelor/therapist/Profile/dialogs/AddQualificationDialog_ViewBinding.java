@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.alvelor.therapist.Base.BaseDialogFragment_ViewBinding;
 import com.alvelor.therapist.R;
 
-import g.b.UiThread;
+import androidx.annotation.UiThread;
 
-import i.c.DebouncingOnClickListener;
-import i.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the dialog's fields and click handlers. All lookups are required, so a layout missing any

@@ -16,20 +16,20 @@ import butterknife.OnClick;
 
 import com.alvelor.therapist.R;
 
-import core.ui.base.common.BaseDialogFragment;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 
-import l.m.a.a.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import networking.managers.UserManager;
 import networking.queries.ChangePasswordRequest;
 
-import listeners.user.ChangePasswordListener;
-import listeners.user.PasswordValidationListener;
+import networking.interfaces.PasswordChanged;
+import networking.interfaces.PasswordValidated;
 
 /**
  * Confirm is enabled only while all three validity flags are true.
  */
-public class ChangePasswordDialog extends BaseDialogFragment implements ChangePasswordListener, PasswordValidationListener {
+public class ChangePasswordDialog extends BaseDialogFragment implements PasswordChanged, PasswordValidated {
 
     @BindView(R.id.oldPassword)
     public CorneredEditText oldPassword;
@@ -58,7 +58,7 @@ public class ChangePasswordDialog extends BaseDialogFragment implements ChangePa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_change_password, container, false);
-        setupDialog();
+        setDimBackground();
         ButterKnife.bind(this, rootView);
         // Must run after bind, because the watchers attach to the bound fields.
         setupValidation();
@@ -186,7 +186,7 @@ public class ChangePasswordDialog extends BaseDialogFragment implements ChangePa
         changePasswordRequest.setOldPassword(oldPassword.getText().toString());
         changePasswordRequest.setNewPassword(newPassword.getText().toString());
         changePasswordRequest.setConfirmPassword(confirmPassword.getText().toString());
-        getAlertManager().showLoading(getContext());
+        getDialogHelper().showLoadingDialog(getContext());
         UserManager userManager = new UserManager(getContext());
         userManager.changePassword(changePasswordRequest, this);
     }
@@ -195,14 +195,14 @@ public class ChangePasswordDialog extends BaseDialogFragment implements ChangePa
     @Override
     public void onPasswordChanged(boolean success, String message) {
         // Loading is hidden before either alert is shown.
-        getAlertManager().hideLoading();
+        getDialogHelper().hideLoadingDialog();
         if (!success) {
-            getAlertManager().showErrorAlert(getContext(), getString(R.string.errorFailed), message);
+            getDialogHelper().showErrorDialog(getContext(), getString(R.string.errorFailed), message);
         } else {
             // The dialog closes only from the handler given to the success alert, not right away.
-            getAlertManager().showSuccess(getContext(), getString(R.string.success), message, new f_2.c() {
+            getDialogHelper().showSuccessDialog(getContext(), getString(R.string.success), message, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void a(f_2 alertDialog) {
+                public void onClick(SweetAlertDialog alertDialog) {
                     dismiss();
                 }
             });

@@ -18,27 +18,25 @@ import butterknife.OnClick;
 
 import com.alvelor.therapist.R;
 
-import helpers.ImageLoader;
-
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.ui.base.dialog.LoadingDialogFragment;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 
 import networking.beans.MessageEvent;
 import networking.beans.Qualification;
 import networking.managers.UserManager;
 
-import utils.DateUtils;
+import helpers.DateHelper;
 
-import app.callbacks.UpdateCallback;
+import networking.interfaces.QualificationRemoved;
 
 /**
- * Shows one qualification of the given type and lets it be removed; onUpdateFinished receives the
+ * Shows one qualification of the given type and lets it be removed; onQualificationRemoved receives the
  * removal result.
  */
-public class EditQualificationDialog extends LoadingDialogFragment implements UpdateCallback {
+public class EditQualificationDialog extends BaseDialogFragment implements QualificationRemoved {
 
     @BindView(R.id.titleArabic)
     public CorneredEditText titleArabic;
@@ -86,11 +84,18 @@ public class EditQualificationDialog extends LoadingDialogFragment implements Up
         fromDate.setText(qualification.getDateFrom());
         toDate.setText(qualification.getDateTo());
 
-        this.title.setText(ImageLoader.getTitle(type));
+        this.title.setText(getTitle(type));
+    }
+
+    /**
+     * The heading ExperienceFragment gives a section of this type.
+     */
+    private String getTitle(String type) {
+        return getString("certificate".equals(type) ? R.string.certificate : "education".equals(type) ? R.string.education : R.string.experience);
     }
 
     @Override
-    public void onUpdateFinished(boolean success, String message) {
+    public void onQualificationRemoved(boolean success, String message) {
         // The result can arrive after the dialog has gone, so all UI work is skipped without a
         // context or while removing or detached.
         if (getContext() == null || isRemoving() || isDetached()) {
@@ -99,14 +104,14 @@ public class EditQualificationDialog extends LoadingDialogFragment implements Up
 
         // On failure the dialog stays open and shows the error, so removal can be tried again.
         if (!success) {
-            getProgressHelper().showError(getContext(), getString(R.string.errorFailed), message);
+            getDialogHelper().showErrorDialog(getContext(), getString(R.string.errorFailed), message);
             return;
         }
 
         // Progress is hidden and the event posted before the dialog closes.
-        getProgressHelper().hideProgress();
+        getDialogHelper().hideLoadingDialog();
         EventBus.getDefault().post(new MessageEvent(5));
-        dismissDialog();
+        dismiss();
     }
 
     @Override
@@ -114,7 +119,7 @@ public class EditQualificationDialog extends LoadingDialogFragment implements Up
         View root = inflater.inflate(R.layout.dialog_edit_qualification, container, false);
 
         // Fields are null until bind runs, so populateViews must come after it.
-        prepareDialog();
+        setDimBackground();
         ButterKnife.bind(this, root);
         populateViews();
 
@@ -123,8 +128,8 @@ public class EditQualificationDialog extends LoadingDialogFragment implements Up
 
     @OnClick(R.id.remove)
     public void onRemovePressed(View v) {
-        // The progress stays up until onUpdateFinished hides it or replaces it with an error.
-        getProgressHelper().showProgress(getContext());
+        // The progress stays up until onQualificationRemoved hides it or replaces it with an error.
+        getDialogHelper().showLoadingDialog(getContext());
 
         UserManager userManager = new UserManager(getContext());
         userManager.removeQualification(type, qualification.getItemId(), this);
@@ -132,7 +137,7 @@ public class EditQualificationDialog extends LoadingDialogFragment implements Up
 
     @OnClick(R.id.save)
     public void onSavePressed(View v) {
-        dismissDialog();
+        dismiss();
     }
 
     public void onSelectFromDatePressed(View v) {
@@ -150,10 +155,10 @@ public class EditQualificationDialog extends LoadingDialogFragment implements Up
                 Date selectedDate = c.getTime();
 
                 // Shown as MM/dd/yyyy; the tag keeps the yyyy-MM-dd form
-                fromDate.setText(DateUtils.format(selectedDate, "MM/dd/yyyy"));
+                fromDate.setText(DateHelper.formatDate(selectedDate, "MM/dd/yyyy"));
                 // Locale.US keeps the stored digits and form the same whatever the device locale
                 // is.
-                fromDate.setTag(DateUtils.formatWithLocale(selectedDate, "yyyy-MM-dd", Locale.US));
+                fromDate.setTag(DateHelper.formatDate(selectedDate, "yyyy-MM-dd", Locale.US));
             }
         };
 
@@ -179,8 +184,8 @@ public class EditQualificationDialog extends LoadingDialogFragment implements Up
                 Date selectedDate = c.getTime();
 
                 // Shown as MM/dd/yyyy; the tag keeps the yyyy-MM-dd form
-                toDate.setText(DateUtils.format(selectedDate, "MM/dd/yyyy"));
-                toDate.setTag(DateUtils.formatWithLocale(selectedDate, "yyyy-MM-dd", Locale.US));
+                toDate.setText(DateHelper.formatDate(selectedDate, "MM/dd/yyyy"));
+                toDate.setTag(DateHelper.formatDate(selectedDate, "yyyy-MM-dd", Locale.US));
             }
         };
 

@@ -18,12 +18,9 @@ import butterknife.OnClick;
 import com.alvelor.therapist.Base.BaseFragment;
 import com.alvelor.therapist.R;
 
-import helpers.ResourceUtils;
+import Helpers.MyToasty;
 
-import interfaces.listeners.ClientCategoriesListener;
-import interfaces.listeners.QualificationsListener;
-import interfaces.listeners.SpecializationsListener;
-import interfaces.listeners.SpecializationsUpdateListener;
+import helpers.StringHelper;
 
 import java.util.ArrayList;
 
@@ -31,18 +28,20 @@ import networking.beans.ClientCat;
 import networking.beans.ClientCategory;
 import networking.beans.ClientSpec;
 import networking.beans.Specialization;
+import networking.interfaces.ClientCategoriesRetrieved;
+import networking.interfaces.SpecializationsRetrieved;
+import networking.interfaces.SpecializationsUpdated;
+import networking.interfaces.TherapistProfileRetrieved;
 import networking.managers.GeneralManager;
 import networking.managers.UserManager;
 import networking.responses.TherapistProfile;
-
-import utils.MessageUtils;
 
 /**
  * Edits client categories (specialties), sub specialties and at most two main focus
  * specializations. Each field's tag holds the selected objects as an ArrayList, and its text shows
  * their names joined with ", ".
  */
-public class SpecialtiesFragment extends BaseFragment implements QualificationsListener, ClientCategoriesListener, SpecializationsListener, SpecializationsUpdateListener {
+public class SpecialtiesFragment extends BaseFragment implements TherapistProfileRetrieved, ClientCategoriesRetrieved, SpecializationsRetrieved, SpecializationsUpdated {
 
     public TherapistProfile profile;
 
@@ -63,7 +62,7 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
 
         // All three requests run at once. Each callback calls checkDataLoaded, and the form is
         // shown only when profile, categories and specializations are all present.
-        getStateView().showLoading();
+        getLoadManager().startProgress();
         loadQualifications();
         loadClientCategories();
         loadSpecializations();
@@ -71,9 +70,8 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
         return view;
     }
 
-    @Override
     public String getTitle() {
-        return ResourceUtils.getString(R.string.specialties);
+        return StringHelper.getString(R.string.specialties);
     }
 
     /**
@@ -85,26 +83,26 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
         if (getContext() == null || isRemoving() || isDetached())
             return false;
         if (profile == null) {
-            getStateView().showError(false, error);
-            getStateView().setOnRetryClickListener(new View.OnClickListener() {
+            getLoadManager().finishProgress(false, error);
+            getLoadManager().setOnRetryClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadQualifications();
                 }
             });
             return false;
-        } else if (getDataHolder().getClientCategories() == null) {
-            getStateView().showError(false, error);
-            getStateView().setOnRetryClickListener(new View.OnClickListener() {
+        } else if (getApp().getClientCategories() == null) {
+            getLoadManager().finishProgress(false, error);
+            getLoadManager().setOnRetryClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadClientCategories();
                 }
             });
             return false;
-        } else if (getDataHolder().getSpecializations() == null) {
-            getStateView().showError(false, error);
-            getStateView().setOnRetryClickListener(new View.OnClickListener() {
+        } else if (getApp().getSpecializations() == null) {
+            getLoadManager().finishProgress(false, error);
+            getLoadManager().setOnRetryClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadSpecializations();
@@ -112,7 +110,7 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
             });
             return false;
         } else {
-            getStateView().showContent(true);
+            getLoadManager().finishProgress(true);
             populateFields();
             return true;
         }
@@ -151,14 +149,14 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
      * callback still runs checkDataLoaded.
      */
     private void loadClientCategories() {
-        if (getDataHolder().getClientCategories() != null)
+        if (getApp().getClientCategories() != null)
             return;
 
         new GeneralManager(getContext()).getClientCategories(this);
     }
 
     private void loadSpecializations() {
-        if (getDataHolder().getSpecializations() != null)
+        if (getApp().getSpecializations() != null)
             return;
         new GeneralManager(getContext()).getSpecializations(this);
     }
@@ -178,7 +176,7 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
             return;
 
         ArrayList<ClientCategory> selectedCats = new ArrayList<>();
-        ArrayList<ClientCategory> sourceCats = getDataHolder().getClientCategories() != null ? getDataHolder().getClientCategories() : new ArrayList<ClientCategory>();
+        ArrayList<ClientCategory> sourceCats = getApp().getClientCategories() != null ? getApp().getClientCategories() : new ArrayList<ClientCategory>();
 
         String catsString = "";
         if (profile.getClientCats() != null) {
@@ -199,7 +197,7 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
         specialties.setTag(selectedCats);
 
 
-        ArrayList<Specialization> sourceSpecs = getDataHolder().getSpecializations() != null ? getDataHolder().getSpecializations() : new ArrayList<Specialization>();
+        ArrayList<Specialization> sourceSpecs = getApp().getSpecializations() != null ? getApp().getSpecializations() : new ArrayList<Specialization>();
         ArrayList<Specialization> selectedSpecs = new ArrayList<>();
         String subSpecString = "";
         if (profile.getClientCats() != null) {
@@ -279,14 +277,14 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
     @OnClick(R.id.specialties)
     public void onSelectSpecialitiesPressed(View view) {
         // Does nothing until the categories have loaded.
-        if (getDataHolder().getClientCategories() == null)
+        if (getApp().getClientCategories() == null)
             return;
 
         ArrayList<ClientCategory> selectedCategories = (ArrayList<ClientCategory>) specialties.getTag();
         if (selectedCategories == null)
             selectedCategories = new ArrayList<>();
 
-        final ArrayList<ClientCategory> categories = getDataHolder().getClientCategories();
+        final ArrayList<ClientCategory> categories = getApp().getClientCategories();
         String[] items = new String[categories.size()];
         final boolean[] checkedItems = new boolean[categories.size()];
         for (int i = 0; i < categories.size(); i++) {
@@ -331,10 +329,10 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
 
     @OnClick(R.id.subSpecialties)
     public void onSelectSubSpecialitiesPressed(View view) {
-        if (getDataHolder().getSpecializations() == null)
+        if (getApp().getSpecializations() == null)
             return;
 
-        final ArrayList<Specialization> allSpecs = getDataHolder().getSpecializations();
+        final ArrayList<Specialization> allSpecs = getApp().getSpecializations();
         ArrayList<ClientCategory> selectedCategories = (ArrayList<ClientCategory>) specialties.getTag();
         final ArrayList<Specialization> filteredSpecs = new ArrayList<>();
 
@@ -393,7 +391,7 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
 
     @OnClick(R.id.mainSpec)
     public void onSelectMainSpecialitiesPressed(View view) {
-        if (getDataHolder().getSpecializations() == null)
+        if (getApp().getSpecializations() == null)
             return;
 
         final ArrayList<Specialization> selectedSubSpecs = (ArrayList<Specialization>) subSpecialties.getTag();
@@ -422,7 +420,7 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
                 // A third check is undone both in the array and in the list view, because the
                 // dialog has already drawn it as checked.
                 if (checkedCount > 2) {
-                    MessageUtils.showMessage(getActivity(), getString(R.string.chooseOnlyTwo));
+                    MyToasty.info(getActivity(), getString(R.string.chooseOnlyTwo));
                     checkedItems[position] = false;
                     AlertDialog dialog = (AlertDialog) dialogInterface;
                     dialog.getListView().setItemChecked(position, false);
@@ -455,22 +453,22 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
     }
 
     @Override
-    public void onClientCategoriesLoaded(ArrayList<ClientCategory> categories, boolean success, String message) {
+    public void onClientCategoriesRetrieved(ArrayList<ClientCategory> categories, boolean success, String message) {
         // Stored as received; a null list makes checkDataLoaded show the error with a categories
         // retry.
-        getDataHolder().setClientCategories(categories);
+        getApp().setClientCategories(categories);
         checkDataLoaded(message);
     }
 
     @Override
-    public void onQualificationsLoaded(TherapistProfile details, boolean success, String message) {
+    public void onTherapistProfileRetrieved(TherapistProfile details, boolean success, String message) {
         profile = details;
         checkDataLoaded(message);
     }
 
     @Override
-    public void onSpecializationsLoaded(ArrayList<Specialization> specializations, boolean success, String message) {
-        getDataHolder().setSpecializations(specializations);
+    public void onSpecializationsRetrieved(ArrayList<Specialization> specializations, boolean success, String message) {
+        getApp().setSpecializations(specializations);
         checkDataLoaded(message);
     }
 
@@ -505,7 +503,7 @@ public class SpecialtiesFragment extends BaseFragment implements QualificationsL
         if (selectedMainSpecs.size() > 1)
             main2 = selectedMainSpecs.get(1).getId();
 
-        getDialogHelper().showProgressDialog(getContext());
+        getDialogHelper().showLoadingDialog(getContext());
         new UserManager(getContext()).updateSpecializations(sspecList, main1, main2, this);
     }
 }

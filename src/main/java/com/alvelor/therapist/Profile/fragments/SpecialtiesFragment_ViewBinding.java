@@ -8,10 +8,10 @@ import android.view.View;
 import com.alvelor.therapist.Base.BaseFragment_ViewBinding;
 import com.alvelor.therapist.R;
 
-import g.b.a1;
+import androidx.annotation.UiThread;
 
-import i.c.c;
-import i.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects SpecialtiesFragment's four views to its fields and click handlers. unbind() undoes each
@@ -32,7 +32,7 @@ public class SpecialtiesFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   public View saveChangesView;
 
-  @a1
+  @UiThread
   public SpecialtiesFragment_ViewBinding(final SpecialtiesFragment target, View source) {
     super(target, source);
 
@@ -41,35 +41,35 @@ public class SpecialtiesFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     // The same view is stored in the fragment field, kept for unbind() and given the click
     // listener.
-    view = g_2.e(source, R.id.specialties, "field 'specialties' and method 'onSelectSpecialitiesPressed'");
-    target.specialties = g_2.c(view, R.id.specialties, "field 'specialties'", CorneredEditText.class);
+    view = Utils.findRequiredView(source, R.id.specialties, "field 'specialties' and method 'onSelectSpecialitiesPressed'");
+    target.specialties = Utils.castView(view, R.id.specialties, "field 'specialties'", CorneredEditText.class);
     specialtiesView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onSelectSpecialitiesPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.subSpecialties, "field 'subSpecialties' and method 'onSelectSubSpecialitiesPressed'");
-    target.subSpecialties = g_2.c(view, R.id.subSpecialties, "field 'subSpecialties'", CorneredEditText.class);
+    view = Utils.findRequiredView(source, R.id.subSpecialties, "field 'subSpecialties' and method 'onSelectSubSpecialitiesPressed'");
+    target.subSpecialties = Utils.castView(view, R.id.subSpecialties, "field 'subSpecialties'", CorneredEditText.class);
     subSpecialtiesView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onSelectSubSpecialitiesPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.mainSpec, "field 'mainSpec' and method 'onSelectMainSpecialitiesPressed'");
-    target.mainSpec = g_2.c(view, R.id.mainSpec, "field 'mainSpec'", CorneredEditText.class);
+    view = Utils.findRequiredView(source, R.id.mainSpec, "field 'mainSpec' and method 'onSelectMainSpecialitiesPressed'");
+    target.mainSpec = Utils.castView(view, R.id.mainSpec, "field 'mainSpec'", CorneredEditText.class);
     mainSpecView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onSelectMainSpecialitiesPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.saveChanges, "field 'saveChanges' and method 'onSaveChangesPressed'");
-    target.saveChanges = g_2.c(view, R.id.saveChanges, "field 'saveChanges'", ShadowButton.class);
+    view = Utils.findRequiredView(source, R.id.saveChanges, "field 'saveChanges' and method 'onSaveChangesPressed'");
+    target.saveChanges = Utils.castView(view, R.id.saveChanges, "field 'saveChanges'", ShadowButton.class);
     saveChangesView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onSaveChangesPressed(p0);
       }
     });

@@ -17,15 +17,15 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import lib.time.date.LocalDate;
-import widget.calendar.day.CalendarDay;
-import widget.dialog.base.fragment.BaseDialog;
+import java.time.LocalDate;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 
 /**
  * Calendar dialog in range-selection mode. Apply reports the selected days and reset reports an
  * empty list; both dismiss it.
  */
-public class FilterDateDialog extends BaseDialog {
+public class FilterDateDialog extends BaseDialogFragment {
 
     @BindView(R.id.calendarView)
     public MaterialCalendarView calendarView;

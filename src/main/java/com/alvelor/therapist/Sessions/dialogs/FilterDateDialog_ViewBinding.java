@@ -2,14 +2,14 @@ package com.alvelor.therapist.Sessions.dialogs;
 
 import android.view.View;
 
-import binder.internal.DebouncedClickListener;
-import binder.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.alvelor.therapist.Base.BaseDialogFragment_ViewBinding;
 import com.alvelor.therapist.R;
 
-import support.annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the calendar and routes apply and reset clicks to the dialog. The layout must contain all
@@ -28,19 +28,19 @@ public class FilterDateDialog_ViewBinding extends BaseDialogFragment_ViewBinding
 
     this.target = target;
 
-    target.calendarView = ViewFinder.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.apply, "method 'onApplyPressed'");
+    view = Utils.findRequiredView(source, R.id.apply, "method 'onApplyPressed'");
     applyButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onApplyPressed(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.reset, "method 'onResetPressed'");
+    view = Utils.findRequiredView(source, R.id.reset, "method 'onResetPressed'");
     resetButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onResetPressed(p0);

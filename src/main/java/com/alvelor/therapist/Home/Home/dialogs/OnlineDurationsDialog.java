@@ -101,7 +101,7 @@ public class OnlineDurationsDialog extends BaseDialogFragment implements OnSegme
     @Override
     public void onOnlineDurationsRetrieved(ArrayList<OnlineDuration> durations, boolean refresh, String error)
     {
-        if (getContext() == null && isRemoving())
+        if (getContext() == null || isRemoving())
             return;
 
         // A response that is not a refresh, or has a null list, counts as a failure, and its error

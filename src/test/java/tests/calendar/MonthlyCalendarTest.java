@@ -1,0 +1,68 @@
+package tests.calendar;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvelor.therapist.Home.Calendar.fragments.MonthlyCalendarFragment;
+import com.alvelor.therapist.R;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tests.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class MonthlyCalendarTest {
+    /** Taps the calendar cell of that date; returns its count label. */
+    static String tapDay(AppDriver app, MonthlyCalendarFragment m, LocalDate date) {
+        List<View> cells = new ArrayList<>();
+        collect(Cal.view(m, R.id.calendarView), String.valueOf(date.getDayOfMonth()), cells);
+        for (View cell : cells) {
+            Cal.tap(app, cell);
+            if (m.selectedDay != null && m.selectedDay.getDate().equals(date))
+                return ((TextView) cell.findViewById(R.id.countLabel)).getText().toString();
+        }
+        throw new AssertionError("no cell for " + date);
+    }
+
+    static void collect(View v, String day, List<View> cells) {
+        if (v.getId() == R.id.dateLabel && ((TextView) v).getText().toString().equals(day)) cells.add((View) v.getParent());
+        if (v instanceof android.view.ViewGroup g)
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), day, cells);
+    }
+
+    static String month(YearMonth m) {
+        return m.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH));
+    }
+
+    @Test
+    public void monthShowsDayCountsAndTheDaysSlots() {
+        AppDriver app = Cal.open();
+        MonthlyCalendarFragment m = Cal.page(app, 1);
+        YearMonth now = YearMonth.now();
+        assertEquals(month(now), Cal.text(m, R.id.monthLabel));
+        LocalDate day = Cal.today().plusDays(1);
+        assertEquals("7", tapDay(app, m, day));
+        assertEquals(7, Cal.slots(m).size());
+        assertEquals("2", Cal.text(m, R.id.availableCount));
+        assertEquals("1", Cal.text(m, R.id.reservedCount));
+        Cal.tap(app, Cal.view(m, R.id.nextButton));
+        app.waitFor(100);
+        assertEquals(month(now.plusMonths(1)), Cal.text(m, R.id.monthLabel));
+        Cal.tap(app, Cal.view(m, R.id.previousButton));
+        app.waitFor(100);
+        assertEquals(month(now), Cal.text(m, R.id.monthLabel));
+        assertEquals("1", tapDay(app, m, Cal.today().minusDays(3)));
+        assertEquals("10:00 AM — 11:00 AM", Cal.label(Cal.slots(m).get(0)));
+    }
+}

@@ -1,0 +1,80 @@
+package tests.sessions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.alvelor.therapist.Home.Home.HomeActivity;
+import com.alvelor.therapist.SessionRoom.SessionRoomWherebyActivity;
+
+import backend.Sessions;
+import backend.User;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import tests.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1000dp")
+public class SessionRoomTest {
+    @Test
+    public void joinAsksForCameraAndMicThenLoadsTheRoom() {
+        AppDriver app = Tabs.home();
+        Tabs.row(app, Tabs.page(app, 0), 7013).joinButton.performClick();
+        app.settle();
+        SessionRoomWherebyActivity room = app.activity(SessionRoomWherebyActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(room).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).containsAll(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)));
+        assertEquals(View.VISIBLE, app.view("time").getVisibility());
+        shadowOf(app.app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        room.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        app.settle();
+        Sessions.Session s = Tabs.session(7013);
+        assertNotNull(s.enteredAt);
+        assertTrue(((WebView) app.view("webView")).getUrl().startsWith(app.backend.baseUrl() + "rooms/session-7013?roomKey=" + s.roomKey + "&displayName=Dr.+Mona+Khalil"));
+    }
+
+    @Test
+    public void anotherMethodIsNotSupportedAndAnAdminWarningShowsItsContent() {
+        User mona = AppDriver.backend().users.get(1042);
+        mona.config.addProperty("displayAdminWarning", true);
+        mona.config.add("displayAdminWarningContent", AppDriver.backend().users.get(1077).config.get("displayAdminWarningContent"));
+        try {
+            AppDriver app = Tabs.home();
+            Tabs.row(app, Tabs.page(app, 0), 7017).joinButton.performClick();
+            app.settle();
+            app.activity(HomeActivity.class);
+            assertTrue(app.screen().contains("Not supported"));
+            assertTrue(app.screen().contains("Please complete your qualifications section."));
+        } finally {
+            mona.config.addProperty("displayAdminWarning", false);
+            mona.config.remove("displayAdminWarningContent");
+        }
+    }
+
+    @Test
+    public void exitAsksThenLeavesTheRoomForHome() {
+        AppDriver app = Tabs.home();
+        shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        app.start(SessionRoomWherebyActivity.createIntent(app.app, 7013));
+        assertTrue(((WebView) app.view("webView")).getUrl().contains("rooms/session-7013"));
+        app.click("exit");
+        app.click("negativeButton");
+        app.activity(HomeActivity.class);
+        assertNotNull(Tabs.session(7013).exitedAt);
+    }
+}
