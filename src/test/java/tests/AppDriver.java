@@ -199,17 +199,13 @@ public class AppDriver {
                 moved = true;
                 continue;
             }
-            ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-            if (forResult != null) {
-                push(forResult.intent, forResult.requestCode);
-                moved = true;
-                continue;
-            }
-            // Robolectric hands out the newest first: collect and start them in the order started
-            List<Intent> started = new ArrayList<>();
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
+            // Robolectric logs every start twice (plain and for-result), each newest last: take them
+            // from the for-result log in the order they were started and drop the plain copies
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) started.add(0, next);
+            shadowOf(app).clearNextStartedActivities();
             if (started.isEmpty()) break;
-            for (Intent next : started) push(next, -1);
+            for (ShadowActivity.IntentForResult next : started) push(next.intent, next.requestCode);
             moved = true;
         }
         return moved;

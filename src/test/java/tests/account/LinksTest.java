@@ -26,9 +26,7 @@ public class LinksTest {
         assertEquals(link, web.getIntent().getStringExtra("LINK"));
         assertEquals(title, app.text("title"));
         assertEquals(link, shadowOf((WebView) app.view("webView")).getLastLoadedUrl());
-        System.out.println("DBG dialogs " + app.dialogs());
         app.back();
-        System.out.println("DBG after back " + app.screen());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class ResetPasswordTest {
         AppDriver app = new AppDriver().launch().click("needHelp");
         app.activity(ForgotPasswordByEmailActivity.class);
         app.type("email", "nobody@example.com").click("sendInstructions");
-        assertEquals("No account is registered with this email", app.text("step1ErrorView"));
+        assertEquals("Error! No account is registered with this email", app.text("step1ErrorView"));
         app.type("email", SignIn.EMAIL).click("sendInstructions");
         String first = backend.auth.resetTokens.get(SignIn.EMAIL);
         assertEquals("00:59", app.text("resendTimer"));

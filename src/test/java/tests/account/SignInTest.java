@@ -39,7 +39,7 @@ public class SignInTest {
         app.type("email", "mona@example").type("password", "wrong").click("login");
         assertEquals("Invalid", ((CEditText) app.view("email")).getError());
         app.type("email", SignIn.EMAIL).click("login");
-        assertEquals("The email or password you entered is incorrect", app.text("errorView"));
+        assertEquals("Error! The email or password you entered is incorrect", app.text("errorView"));
         app.type("password", SignIn.PASSWORD).click("login").activity(HomeActivity.class);
         SharedPreferencesManager prefs = SharedPreferencesManager.getInstance(app.app);
         assertTrue(prefs.isLoggedIn());

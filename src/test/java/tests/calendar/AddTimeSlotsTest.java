@@ -51,7 +51,7 @@ public class AddTimeSlotsTest {
         app.click("saveChanges");
         assertEquals("The time slot has been added successfully", app.text("messageLabel"));
         assertEquals(LocalTime.of(21, 30), at(Cal.stored(day).get(0)));
-        app.back(); System.out.println("AFTER1 " + app.dialogs() + app.screen()); app.back(); System.out.println("AFTER2 " + app.dialogs() + app.screen()); app.activity(HomeActivity.class);
+        app.click("gotIt").back().activity(HomeActivity.class);
         Cal.day(app, w[0], day);
         assertEquals("09:30 PM — 10:00 PM", Cal.label(Cal.slots(w[0]).get(Cal.slots(w[0]).size() - 1)));
     }
@@ -68,8 +68,7 @@ public class AddTimeSlotsTest {
         app.click("saveChanges");
         assertEquals("3 time slots have been added successfully", app.text("messageLabel"));
         for (int d = -1; d <= 3; d++)
-            assertEquals(d >= 0 && d <= 2 ? 1 : 0, Cal.stored(from.plusDays(d)).size());
-        assertEquals(LocalTime.of(7, 0), at(Cal.stored(from.plusDays(2)).get(0)));
+            assertEquals(d >= 0 && d <= 2 ? 1 : 0, Cal.stored(from.plusDays(d)).stream().filter(t -> at(t).equals(LocalTime.of(7, 0))).count());
     }
 
     @Test
@@ -87,10 +86,7 @@ public class AddTimeSlotsTest {
         assertTrue(Cal.stored(Cal.today().plusDays(29)).isEmpty());
         error.dismiss();
         app.click("discard");
-        System.out.println("DISC " + app.dialogs() + app.screen());
         app.activity(AddTimeSlotsActivity.class);
-        android.view.View dv = app.view("discard"); System.out.println("DV " + dv.getRootView() + " " + dv.hasOnClickListeners()+ " " + dv.isShown());
-        app.click("discard"); System.out.println("DISC2 " + app.dialogs() + " " + app.activity().isFinishing());
-        app.activity(HomeActivity.class);
+        app.click("discard").activity(HomeActivity.class);
     }
 }

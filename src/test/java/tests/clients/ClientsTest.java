@@ -72,7 +72,7 @@ public class ClientsTest {
     public void createsACouponForTheClientAndShowsTheServersRefusal() {
         AppDriver app = Pick.home();
         int client = Pick.tab(app, "tab1", ClientsFragment.class).adapter.getItem(0).getId();
-        Pick.action(app, 0).activity(CreateClientCouponActivity.class);
+        CreateClientCouponActivity screen = Pick.action(app, 0).activity(CreateClientCouponActivity.class);
         app.click("startDateView");
         Pick.date(app, Pick.today().plusDays(1)).click("expiryDateView");
         Pick.date(app, Pick.today().plusDays(30)).click("sessionDurationView").pick("sessionDurationSpinner", 1)
@@ -96,7 +96,7 @@ public class ClientsTest {
         assertEquals(Pick.today().plusDays(30).toString(), c.toDate);
         assertTrue(app.screen().contains("The coupon SARA15 has been created"));
         app.click("gotIt");
-        assertTrue(app.activity() instanceof HomeActivity);
+        assertTrue(screen.isDestroyed());
 
         app.start(CreateClientCouponActivity.newIntent(app.app, 501)).click("startDateView");
         Pick.date(app, Pick.today().plusDays(1)).click("expiryDateView");

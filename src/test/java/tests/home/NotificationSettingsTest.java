@@ -29,7 +29,7 @@ public class NotificationSettingsTest {
         assertTrue(app.screen().contains("Your changes have been saved successfully"));
         assertEquals(!sms, prefs.getAsJsonObject("sessionUpdates").get("sendSms").getAsBoolean());
         assertTrue(prefs.getAsJsonObject("timeSlotRequests").get("sendInAppNotification").getAsBoolean());
-        app.click("gotIt").waitFor(1000).back();
+        app.click("gotIt").back();
         app.click("profile");
         settings = Nav.tab(app, 3);
         assertEquals(!sms, settings.categorySwitches.get("sessionUpdates").get(2).isChecked());

@@ -50,7 +50,7 @@ public class OffersTest {
         assertTrue(saved.get("retainedClients").getAsBoolean());
         assertFalse(Nav.me().config.get("promoAnswer").getAsBoolean());
         assertTrue(saved.get("bundles").toString(), saved.get("bundles").toString().contains("{\"id\":103,\"servId\":12}"));
-        app.click("gotIt").waitFor(1000).back().click("bundlesAndCoupons");
+        app.click("gotIt").back().click("bundlesAndCoupons");
         assertTrue(on(app, "returningClientsSwitch"));
         assertFalse(on(app, "acceptsCouponsSwitch"));
         service(app, "Video session (60 min)");

@@ -36,7 +36,7 @@ public class ProfileTest {
         assertEquals(SignIn.EMAIL, app.text("email"));
         app.click("mfaSwitch");
         assertTrue(Nav.me().mfaEnabled);
-        app.waitFor(1000).back().click("logout").click("confirm_button").activity(LoginActivity.class);
+        app.back().click("logout").click("confirm_button").activity(LoginActivity.class);
         app.type("email", SignIn.EMAIL).type("password", SignIn.PASSWORD).check("agreementCheckBox", true).click("login");
         app.activity(MFAActivity.class);
     }

@@ -23,6 +23,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -30,6 +31,7 @@ import networking.beans.Dispute;
 import networking.beans.Invoice;
 import networking.beans.SessionPaymentDeduction;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,13 @@ import tests.clients.Pick;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTest {
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
+
     /** The csIds of the seeded therapist's finished sessions from..to, newest first. */
     private static List<Integer> finished(LocalDate from, LocalDate to) {
         List<Integer> l = new ArrayList<>();
@@ -80,6 +89,7 @@ public class InvoicesTest {
         List<Integer> month = finished(first, first.withDayOfMonth(first.lengthOfMonth()));
         assertEquals(month.subList(0, Math.min(5, month.size())), invoiceIds(f));
 
+        Locale.setDefault(new Locale("ar"));
         click(app, f, R.id.fromDateFilterView);
         Pick.date(app, today.minusDays(50));
         click(app, f, R.id.toDateFilterView);
@@ -100,6 +110,7 @@ public class InvoicesTest {
     public void earningsTotalsPerCurrencyAreTheSumsOfTheRows() {
         AppDriver app = Pick.home();
         EarningsFragment f = Pick.tab(app, "tab3", EarningsFragment.class);
+        Locale.setDefault(new Locale("ar"));
         click(app, f, R.id.fromDateFilterView);
         Pick.date(app, Pick.today().minusDays(40));
         loadAll(app, f);

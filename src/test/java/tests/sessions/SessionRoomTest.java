@@ -31,6 +31,7 @@ import tests.AppDriver;
 public class SessionRoomTest {
     @Test
     public void joinAsksForCameraAndMicThenLoadsTheRoom() {
+        Tabs.startingIn(7013, 10);
         AppDriver app = Tabs.home();
         Tabs.row(app, Tabs.page(app, 0), 7013).joinButton.performClick();
         app.settle();
@@ -50,15 +51,21 @@ public class SessionRoomTest {
 
     @Test
     public void anotherMethodIsNotSupportedAndAnAdminWarningShowsItsContent() {
+        Tabs.startingIn(7017, -20);
+        Tabs.startingIn(7013, 10);
+        AppDriver app = Tabs.home();
+        Tabs.row(app, Tabs.page(app, 0), 7017).joinButton.performClick();
+        app.settle();
+        app.activity(HomeActivity.class);
+        assertTrue(app.screen().contains("Not supported"));
+        app.click("confirm_button");
         User mona = AppDriver.backend().users.get(1042);
         mona.config.addProperty("displayAdminWarning", true);
         mona.config.add("displayAdminWarningContent", AppDriver.backend().users.get(1077).config.get("displayAdminWarningContent"));
         try {
-            AppDriver app = Tabs.home();
-            Tabs.row(app, Tabs.page(app, 0), 7017).joinButton.performClick();
+            Tabs.row(app, Tabs.page(app, 0), 7013).joinButton.performClick();
             app.settle();
-            app.activity(HomeActivity.class);
-            assertTrue(app.screen().contains("Not supported"));
+            app.activity(SessionRoomWherebyActivity.class);
             assertTrue(app.screen().contains("Please complete your qualifications section."));
         } finally {
             mona.config.addProperty("displayAdminWarning", false);
@@ -68,6 +75,7 @@ public class SessionRoomTest {
 
     @Test
     public void exitAsksThenLeavesTheRoomForHome() {
+        Tabs.startingIn(7013, 10);
         AppDriver app = Tabs.home();
         shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
         app.start(SessionRoomWherebyActivity.createIntent(app.app, 7013));

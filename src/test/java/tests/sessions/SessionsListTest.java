@@ -30,15 +30,17 @@ public class SessionsListTest {
 
     @Test
     public void listPagesToTheLastPageRefreshesAndShowsTheEmptyState() {
+        Tabs.startingIn(7013, 10);
         AppDriver app = Tabs.home();
         SessionsFragment previous = Tabs.page(app, 1), upcoming = Tabs.page(app, 0);
         long past = AppDriver.backend().sessions.of(1042).stream().filter(s -> !s.upcoming()).count(), before = Tabs.calls("sessions/previous");
         Tabs.loadAll(app, previous);
         assertEquals(past, previous.adapter.getItemCount());
-        assertEquals("pages 2 and 3", 2, Tabs.calls("sessions/previous") - before);
+        long pages = (past + 4) / 5;
+        assertEquals("pages 2 to the last", pages - 1, Tabs.calls("sessions/previous") - before);
         Tabs.list(previous).loadMore();
         app.settle();
-        assertEquals("no page after the last", 2, Tabs.calls("sessions/previous") - before);
+        assertEquals("no page after the last", pages - 1, Tabs.calls("sessions/previous") - before);
 
         SessionsAdapter.CViewHolder row = Tabs.row(app, upcoming, 7013);
         assertEquals("hany.r", row.clientName.getText().toString());

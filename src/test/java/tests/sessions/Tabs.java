@@ -75,6 +75,14 @@ class Tabs {
         throw new AssertionError("no session " + csId);
     }
 
+    /** The session confirmed and starting in that many minutes (a test run can outlast the seed's times). */
+    static Sessions.Session startingIn(int csId, int minutes) {
+        Sessions.Session s = session(csId);
+        s.status = "confirmed";
+        s.start = java.time.Instant.now().plusSeconds(minutes * 60L);
+        return s;
+    }
+
     static long calls(String path) {
         return List.copyOf(AppDriver.backend().calls).stream().filter(c -> c.startsWith("GET therapist-api/" + path + " ")).count();
     }

@@ -1,0 +1,46 @@
+package tests.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alvelor.therapist.Home.Calendar.fragments.WeeklyCalendarFragment;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tests.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeleteTimeSlotTest {
+    @Test
+    public void editableSlotIsRemovedAfterConfirming() {
+        LocalDate day = Cal.today().plusDays(6);
+        AppDriver.backend().calendar.add(Cal.me(), day.atTime(LocalTime.of(13, 0)).atZone(ZoneId.of(Cal.me().timezone)).toInstant(), 12, "available");
+        AppDriver app = Cal.open();
+        WeeklyCalendarFragment w = Cal.page(app, 0);
+        Cal.day(app, w, day);
+        Cal.tap(app, Cal.slots(w).get(0));
+        assertEquals("Remove time slot", app.text("titleLabel"));
+        app.click("negativeButton");
+        assertEquals("The time slot has been removed successfully", app.text("messageLabel"));
+        assertTrue(Cal.stored(day).isEmpty());
+        assertTrue(Cal.slots(w).isEmpty());
+    }
+
+    @Test
+    public void slotTheServerMarksNotEditableOffersNoDelete() {
+        AppDriver app = Cal.open();
+        WeeklyCalendarFragment w = Cal.page(app, 0);
+        LocalDate day = Cal.today().plusDays(1);
+        Cal.day(app, w, day);
+        assertEquals("12:00 PM — 01:00 PM", Cal.label(Cal.slots(w).get(1)));
+        Cal.tap(app, Cal.slots(w).get(1));
+        assertTrue(app.dialogs().isEmpty());
+        assertEquals(7, Cal.stored(day).size());
+    }
+}
