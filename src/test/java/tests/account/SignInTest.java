@@ -50,12 +50,12 @@ public class SignInTest {
     public void mfaAccountSignsInWithTheCodeSent() {
         AppDriver app = new AppDriver().launch();
         app.type("email", "youssef.nabil@example.com").type("password", "Secure2Pass").check("agreementCheckBox", true).click("login");
-        app.activity(MFAActivity.class);
+        String sessionId = app.activity(MFAActivity.class).mfa.getSessionId();
         int calls = backend.calls.size();
         app.click("send");
         assertEquals("nothing chosen, nothing sent", calls, backend.calls.size());
         app.check("email", true).click("send");
-        Auth.MfaSession session = backend.auth.mfaSessions.values().stream().filter(s -> s.userId == 1077 && s.code != null).findFirst().get();
+        Auth.MfaSession session = backend.auth.mfaSessions.get(sessionId);
         app.type("codeInput", session.code.equals("000000") ? "111111" : "000000").click("submit");
         assertTrue(app.screen().contains("The verification code you entered is incorrect"));
         app.back().type("codeInput", session.code).check("rememberDevice", true).click("submit");

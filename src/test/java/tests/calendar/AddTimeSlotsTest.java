@@ -59,7 +59,7 @@ public class AddTimeSlotsTest {
     @Test
     public void bulkRangeAddsOneSlotOnEachDayIncludingBothEnds() {
         AppDriver app = open(new WeeklyCalendarFragment[1]);
-        LocalDate from = Cal.today().plusDays(20);
+        LocalDate from = Cal.today().plusDays(70);
         app.click("bulk").click("fromDateView");
         Cal.pickDate(app, from);
         app.click("toDateView");

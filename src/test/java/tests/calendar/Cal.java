@@ -110,14 +110,30 @@ class Cal {
         return b.getButton().getText().toString();
     }
 
-    /** The therapist's slots in the stand-in on that day (in their timezone). */
+    /** The therapist's slots in the stand-in on that day (in their timezone), by time. */
     static List<Calendar.Slot> stored(LocalDate date) {
         List<Calendar.Slot> l = new ArrayList<>();
         synchronized (AppDriver.backend().calendar.slots) {
             for (Calendar.Slot s : AppDriver.backend().calendar.slots)
                 if (s.therapistId == 1042 && s.start.atZone(ZoneId.of(me().timezone)).toLocalDate().equals(date)) l.add(s);
         }
+        l.sort((x, y) -> x.start.compareTo(y.start));
         return l;
+    }
+
+    /** A stored slot as its button reads. */
+    static String label(Calendar.Slot s) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
+        return s.start.atZone(ZoneId.of(me().timezone)).format(f) + " — " + s.start.plusSeconds(s.duration * 60L).atZone(ZoneId.of(me().timezone)).format(f);
+    }
+
+    /** The stored slots of the day (of one service, or 0 for all) by status: available, reserved, cancelled, requested, suggested, not available. */
+    static List<String> counts(LocalDate date, int servId) {
+        List<String> order = List.of("available", "reserved", "cancelled", "requested", "suggested", "discarded");
+        int[] c = new int[6];
+        for (Calendar.Slot s : stored(date))
+            if ((servId == 0 || s.servId == servId) && order.contains(s.status.replace("canceled", "cancelled"))) c[order.indexOf(s.status.replace("canceled", "cancelled"))]++;
+        return java.util.Arrays.stream(c).mapToObj(String::valueOf).toList();
     }
 
     /** Sets the date picker on top to the date and presses OK. */

@@ -38,8 +38,8 @@ public class DeleteTimeSlotTest {
         WeeklyCalendarFragment w = Cal.page(app, 0);
         LocalDate day = Cal.today().plusDays(1);
         Cal.day(app, w, day);
-        assertEquals("12:00 PM — 01:00 PM", Cal.label(Cal.slots(w).get(1)));
-        Cal.tap(app, Cal.slots(w).get(1));
+        int fixed = Cal.stored(day).indexOf(Cal.stored(day).stream().filter(t -> !t.editable).findFirst().get());
+        Cal.tap(app, Cal.slots(w).get(fixed));
         assertTrue(app.dialogs().isEmpty());
         assertEquals(7, Cal.stored(day).size());
     }

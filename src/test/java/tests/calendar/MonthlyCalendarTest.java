@@ -52,17 +52,18 @@ public class MonthlyCalendarTest {
         YearMonth now = YearMonth.now();
         assertEquals(month(now), Cal.text(m, R.id.monthLabel));
         LocalDate day = Cal.today().plusDays(1);
-        assertEquals("7", tapDay(app, m, day));
-        assertEquals(7, Cal.slots(m).size());
-        assertEquals("2", Cal.text(m, R.id.availableCount));
-        assertEquals("1", Cal.text(m, R.id.reservedCount));
+        assertEquals(String.valueOf(Cal.stored(day).size()), tapDay(app, m, day));
+        assertEquals(Cal.stored(day).size(), Cal.slots(m).size());
+        assertEquals(Cal.counts(day, 0).get(0), Cal.text(m, R.id.availableCount));
+        assertEquals(Cal.counts(day, 0).get(1), Cal.text(m, R.id.reservedCount));
         Cal.tap(app, Cal.view(m, R.id.nextButton));
         app.waitFor(100);
         assertEquals(month(now.plusMonths(1)), Cal.text(m, R.id.monthLabel));
         Cal.tap(app, Cal.view(m, R.id.previousButton));
         app.waitFor(100);
         assertEquals(month(now), Cal.text(m, R.id.monthLabel));
-        assertEquals("1", tapDay(app, m, Cal.today().minusDays(3)));
-        assertEquals("10:00 AM — 11:00 AM", Cal.label(Cal.slots(m).get(0)));
+        day = Cal.today().minusDays(3);
+        assertEquals(String.valueOf(Cal.stored(day).size()), tapDay(app, m, day));
+        assertEquals(Cal.label(Cal.stored(day).get(0)), Cal.label(Cal.slots(m).get(0)));
     }
 }

@@ -30,7 +30,7 @@ public class RepeatTimeSlotsTest {
         WeeklyCalendarFragment w = Cal.page(app, 0);
         Cal.day(app, w, Cal.today().plusDays(2));
         Cal.tap(app, Cal.view(w, R.id.addTimeSlotsSwitch));
-        LocalDate start = Cal.today().plusDays(14);
+        LocalDate start = Cal.today().plusDays(60);
         Cal.tap(app, Cal.view(w, R.id.startingFromView));
         Cal.pickDate(app, start);
         Cal.tap(app, Cal.view(w, R.id.repeatedDaysView));

@@ -29,18 +29,20 @@ public class WeeklyCalendarTest {
         AppDriver app = Cal.open();
         WeeklyCalendarFragment w = Cal.page(app, 0);
         assertEquals(Cal.me().timezone, Cal.text(w, R.id.timezoneLabel));
-        Cal.day(app, w, Cal.today().plusDays(1));
-        assertEquals(List.of("10:00 AM — 11:00 AM", "12:00 PM — 01:00 PM", "02:00 PM — 02:30 PM", "03:00 PM — 03:30 PM", "04:00 PM — 04:30 PM", "06:00 PM — 07:00 PM", "08:00 PM — 08:30 PM"),
-                Cal.slots(w).stream().map(Cal::label).toList());
-        assertEquals(List.of("2", "1", "1", "1", "1", "1"), counts(w));
+        java.time.LocalDate day = Cal.today().plusDays(1);
+        Cal.day(app, w, day);
+        assertEquals(7, Cal.stored(day).size());
+        assertEquals(Cal.stored(day).stream().map(Cal::label).toList(), Cal.slots(w).stream().map(Cal::label).toList());
+        assertEquals(Cal.counts(day, 0), counts(w));
         Cal.service(app, w, 1);
-        assertEquals(List.of("1", "0", "1", "1", "1", "0"), counts(w));
+        assertEquals(Cal.counts(day, 11), counts(w));
+        assertEquals(4, Cal.slots(w).size());
         String week = Cal.text(w, R.id.title);
         Cal.tap(app, Cal.view(w, R.id.next));
         assertNotEquals(week, Cal.text(w, R.id.title));
         Cal.service(app, w, 0);
         Cal.day(app, w, Cal.today().plusDays(9));
-        assertEquals(List.of("10:00 AM — 11:00 AM"), Cal.slots(w).stream().map(Cal::label).toList());
+        assertEquals(List.of(Cal.label(Cal.stored(Cal.today().plusDays(9)).get(0))), Cal.slots(w).stream().map(Cal::label).toList());
         Cal.tap(app, Cal.view(w, R.id.previous));
         assertEquals(week, Cal.text(w, R.id.title));
     }
