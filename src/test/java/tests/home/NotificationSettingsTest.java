@@ -2,6 +2,10 @@ package tests.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
 
 import com.alvelor.therapist.Home.Profile.fragments.NotificationsSettingsFragment;
 import com.google.gson.JsonObject;
@@ -25,15 +29,21 @@ public class NotificationSettingsTest {
         assertEquals(sms, settings.categorySwitches.get("sessionUpdates").get(2).isChecked());
         settings.categorySwitches.get("sessionUpdates").get(2).performClick();
         settings.categorySwitches.get("timeSlotRequests").get(0).performClick();
+        // remind me before: the 6th choice, 1 hour
+        ((View) settings.remindBeforeView.getParent()).performClick();
+        app.settle();
+        AppDriver.first(shadowOf(app.app).getLatestPopupWindow().getContentView(), ListView.class).performItemClick(null, 5, 0);
         app.click("saveChanges");
         assertTrue(app.screen().contains("Your changes have been saved successfully"));
         assertEquals(!sms, prefs.getAsJsonObject("sessionUpdates").get("sendSms").getAsBoolean());
         assertTrue(prefs.getAsJsonObject("timeSlotRequests").get("sendInAppNotification").getAsBoolean());
+        assertEquals(60, prefs.getAsJsonObject("sessionReminders").get("timeBeforeInMinutes").getAsInt());
         app.click("gotIt").back();
         app.click("profile");
         settings = Nav.tab(app, 3);
         assertEquals(!sms, settings.categorySwitches.get("sessionUpdates").get(2).isChecked());
         assertTrue(settings.categorySwitches.get("timeSlotRequests").get(0).isChecked());
+        assertEquals("1 hours", settings.remindBeforeView.getText().toString());
         app.click("discard");
         app.view("keepIt");
         app.click("discard").activity(com.alvelor.therapist.Home.Home.HomeActivity.class);
