@@ -72,8 +72,8 @@ public class ServicesFeesFragment extends BaseFragment implements ServicesFeesRe
         adapter = new ServicesFeesAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
-        // Registration happens here and is undone only in onDestroy, so onMessageEvent can fire
-        // while this fragment exists.
+        // Registration happens here, with the view, and is undone in onDestroyView, so a recreated
+        // view registers once.
         EventBus.getDefault().register(this);
     }
 
@@ -92,8 +92,8 @@ public class ServicesFeesFragment extends BaseFragment implements ServicesFeesRe
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
