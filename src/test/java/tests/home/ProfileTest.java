@@ -54,6 +54,6 @@ public class ProfileTest {
         assertTrue(screen, screen.contains("2016 – Present. Adult and couples therapy"));
         ((RecyclerView) experience.getView().findViewById(R.id.recyclerView)).scrollToPosition(13);
         app.settle().click("link");
-        assertEquals("https://blog.alvelor.example/anxiety", app.activity(WebViewActivity.class).getIntent().getStringExtra(WebViewActivity.LINK_KEY));
+        assertEquals("https://blog.therapy-portal.example/anxiety", app.activity(WebViewActivity.class).getIntent().getStringExtra(WebViewActivity.LINK_KEY));
     }
 }
