@@ -1,5 +1,7 @@
 package backend;
 
+// Part of the backend stand-in (see Backend.java), which replaces the therapist API server: sign-in with MFA, token refresh, forgot/reset password, logout, language and push devices.
+
 import static backend.Backend.fail;
 import static backend.Backend.ok;
 

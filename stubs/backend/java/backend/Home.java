@@ -1,5 +1,7 @@
 package backend;
 
+// Part of the backend stand-in (see Backend.java), which replaces the therapist API server: online status, profile details, fees, notification settings, statistics, offers and notifications.
+
 import static backend.Backend.fail;
 import static backend.Backend.ok;
 

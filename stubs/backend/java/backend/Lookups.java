@@ -1,5 +1,7 @@
 package backend;
 
+// Part of the backend stand-in (see Backend.java), which replaces the therapist API server: version check, configs, languages, categories, countries and timezones.
+
 import static backend.Backend.fail;
 import static backend.Backend.ok;
 

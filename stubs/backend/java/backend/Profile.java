@@ -1,5 +1,7 @@
 package backend;
 
+// Part of the backend stand-in (see Backend.java), which replaces the therapist API server: the therapist's basics.
+
 import static backend.Backend.ok;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,7 @@
 package backend;
 
+// Part of the backend stand-in (see Backend.java), which replaces the therapist API server: the accounts it holds.
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
