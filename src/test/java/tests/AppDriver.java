@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -18,13 +20,20 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import backend.Backend;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -243,6 +252,12 @@ public class AppDriver {
         return showing;
     }
 
+    /** The dialog on top. */
+    public Dialog dialog() {
+        List<Dialog> showing = dialogs();
+        return showing.get(showing.size() - 1);
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         List<Dialog> dialogs = dialogs();
@@ -311,6 +326,14 @@ public class AppDriver {
         return this;
     }
 
+    /** Clicks a view found otherwise than by its id name (a fragment's, a list row's). */
+    public AppDriver tap(View view) {
+        view.performClick();
+        settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        return this;
+    }
+
     public AppDriver check(String idName, boolean checked) {
         View view = view(idName);
         CompoundButton button = view instanceof CompoundButton c ? c : first(view, CompoundButton.class);
@@ -322,6 +345,52 @@ public class AppDriver {
     public AppDriver pick(String idName, int position) {
         ((AdapterView<?>) view(idName)).setSelection(position);
         return settle();
+    }
+
+    /** Sets the date picker dialog on top to that day and presses OK. */
+    public AppDriver date(LocalDate day) {
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return settle();
+    }
+
+    /** Taps the item at that index of the popup menu shown last. */
+    public AppDriver menu(int item) {
+        first(shadowOf(app).getLatestPopupWindow().getContentView(), ListView.class).performItemClick(null, item, item);
+        return settle();
+    }
+
+    /** Selects the index-th tab of the shown tab layout (its pages are then found with fragment()). */
+    public AppDriver selectTab(int index) {
+        ((TabLayout) view("tabLayout")).getTabAt(index).select();
+        return settle();
+    }
+
+    /** The fragment of that type in the activity on top, or among the fragments they hold. */
+    public <T extends Fragment> T fragment(Class<T> type) {
+        T found = find(activity(FragmentActivity.class).getSupportFragmentManager().getFragments(), type);
+        if (found == null) throw new AssertionError("no " + type.getSimpleName() + "\n" + screen());
+        return found;
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** A view of a fragment, by id. */
+    public static <V extends View> V view(Fragment page, int id) {
+        return page.getView().findViewById(id);
+    }
+
+    /** A page's list. */
+    public static XRecyclerView list(Fragment page) {
+        return view(page, com.alvelor.therapist.R.id.recyclerView);
     }
 
     public AppDriver back() {

@@ -43,7 +43,7 @@ public class LanguageTest {
     @Test
     public void signedInSwitchTellsTheServerFirst() {
         AppDriver app = SignIn.home().click("tab4").click("language");
-        AlertDialog dialog = (AlertDialog) app.dialogs().get(app.dialogs().size() - 1);
+        AlertDialog dialog = (AlertDialog) app.dialog();
         dialog.getListView().performItemClick(null, 1, 1);
         app.settle().activity(HomeActivity.class);
         assertEquals("ar", backend.user(SignIn.EMAIL).language);

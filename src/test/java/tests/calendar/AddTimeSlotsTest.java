@@ -11,7 +11,6 @@ import com.alvelor.therapist.R;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.ZoneId;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -20,13 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddTimeSlotsTest {
     static AppDriver open(WeeklyCalendarFragment[] weekly) {
         AppDriver app = Cal.open();
-        weekly[0] = Cal.page(app, 0);
-        Cal.tap(app, Cal.view(weekly[0], R.id.addEditTimeSlots)).activity(AddTimeSlotsActivity.class);
+        weekly[0] = app.selectTab(0).fragment(WeeklyCalendarFragment.class);
+        app.tap(AppDriver.view(weekly[0], R.id.addEditTimeSlots)).activity(AddTimeSlotsActivity.class);
         return app;
     }
 
@@ -35,18 +35,18 @@ public class AddTimeSlotsTest {
     }
 
     static LocalTime at(backend.Calendar.Slot s) {
-        return s.start.atZone(ZoneId.of(Cal.me().timezone)).toLocalTime();
+        return s.start.atZone(SignIn.zone()).toLocalTime();
     }
 
     @Test
     public void singleSlotIsAddedAndShownInTheCalendar() {
         WeeklyCalendarFragment[] w = new WeeklyCalendarFragment[1];
         AppDriver app = open(w);
-        LocalDate day = Cal.today().plusDays(5);
+        LocalDate day = SignIn.today().plusDays(5);
         time(app, 9, 30, 1);
         assertFalse(app.view("saveChanges").isEnabled());
         app.click("slotDateView");
-        Cal.pickDate(app, day);
+        app.date(day);
         assertTrue(app.view("saveChanges").isEnabled());
         app.click("saveChanges");
         assertEquals("The time slot has been added successfully", app.text("messageLabel"));
@@ -59,11 +59,11 @@ public class AddTimeSlotsTest {
     @Test
     public void bulkRangeAddsOneSlotOnEachDayIncludingBothEnds() {
         AppDriver app = open(new WeeklyCalendarFragment[1]);
-        LocalDate from = Cal.today().plusDays(70);
+        LocalDate from = SignIn.today().plusDays(70);
         app.click("bulk").click("fromDateView");
-        Cal.pickDate(app, from);
+        app.date(from);
         app.click("toDateView");
-        Cal.pickDate(app, from.plusDays(2));
+        app.date(from.plusDays(2));
         time(app, 7, 0, 0);
         app.click("saveChanges");
         assertEquals("3 time slots have been added successfully", app.text("messageLabel"));
@@ -77,13 +77,13 @@ public class AddTimeSlotsTest {
         time(app, 8, 0, 0);
         assertFalse(app.view("saveChanges").isEnabled());
         app.click("bulk").click("fromDateView");
-        Cal.pickDate(app, Cal.today().plusDays(30));
+        app.date(SignIn.today().plusDays(30));
         app.click("toDateView");
-        Cal.pickDate(app, Cal.today().plusDays(28));
+        app.date(SignIn.today().plusDays(28));
         app.click("saveChanges");
-        SweetAlertDialog error = (SweetAlertDialog) app.dialogs().get(app.dialogs().size() - 1);
+        SweetAlertDialog error = (SweetAlertDialog) app.dialog();
         assertEquals("The end date must not be before the start date", error.getContentText());
-        assertTrue(Cal.stored(Cal.today().plusDays(29)).isEmpty());
+        assertTrue(Cal.stored(SignIn.today().plusDays(29)).isEmpty());
         error.dismiss();
         app.click("discard");
         app.activity(AddTimeSlotsActivity.class);

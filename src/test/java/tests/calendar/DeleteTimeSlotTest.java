@@ -7,24 +7,24 @@ import com.alvelor.therapist.Home.Calendar.fragments.WeeklyCalendarFragment;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.ZoneId;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeleteTimeSlotTest {
     @Test
     public void editableSlotIsRemovedAfterConfirming() {
-        LocalDate day = Cal.today().plusDays(6);
-        AppDriver.backend().calendar.add(Cal.me(), day.atTime(LocalTime.of(13, 0)).atZone(ZoneId.of(Cal.me().timezone)).toInstant(), 12, "available");
+        LocalDate day = SignIn.today().plusDays(6);
+        AppDriver.backend().calendar.add(SignIn.me(), day.atTime(LocalTime.of(13, 0)).atZone(SignIn.zone()).toInstant(), 12, "available");
         AppDriver app = Cal.open();
-        WeeklyCalendarFragment w = Cal.page(app, 0);
+        WeeklyCalendarFragment w = app.selectTab(0).fragment(WeeklyCalendarFragment.class);
         Cal.day(app, w, day);
-        Cal.tap(app, Cal.slots(w).get(0));
+        app.tap(Cal.slots(w).get(0));
         assertEquals("Remove time slot", app.text("titleLabel"));
         app.click("negativeButton");
         assertEquals("The time slot has been removed successfully", app.text("messageLabel"));
@@ -35,11 +35,11 @@ public class DeleteTimeSlotTest {
     @Test
     public void slotTheServerMarksNotEditableOffersNoDelete() {
         AppDriver app = Cal.open();
-        WeeklyCalendarFragment w = Cal.page(app, 0);
-        LocalDate day = Cal.today().plusDays(1);
+        WeeklyCalendarFragment w = app.selectTab(0).fragment(WeeklyCalendarFragment.class);
+        LocalDate day = SignIn.today().plusDays(1);
         Cal.day(app, w, day);
         int fixed = Cal.stored(day).indexOf(Cal.stored(day).stream().filter(t -> !t.editable).findFirst().get());
-        Cal.tap(app, Cal.slots(w).get(fixed));
+        app.tap(Cal.slots(w).get(fixed));
         assertTrue(app.dialogs().isEmpty());
         assertEquals(7, Cal.stored(day).size());
     }

@@ -20,15 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyCalendarTest {
     /** Taps the calendar cell of that date; returns its count label. */
     static String tapDay(AppDriver app, MonthlyCalendarFragment m, LocalDate date) {
         List<View> cells = new ArrayList<>();
-        collect(Cal.view(m, R.id.calendarView), String.valueOf(date.getDayOfMonth()), cells);
+        collect(AppDriver.view(m, R.id.calendarView), String.valueOf(date.getDayOfMonth()), cells);
         for (View cell : cells) {
-            Cal.tap(app, cell);
+            app.tap(cell);
             if (m.selectedDay != null && m.selectedDay.getDate().equals(date))
                 return ((TextView) cell.findViewById(R.id.countLabel)).getText().toString();
         }
@@ -48,21 +49,21 @@ public class MonthlyCalendarTest {
     @Test
     public void monthShowsDayCountsAndTheDaysSlots() {
         AppDriver app = Cal.open();
-        MonthlyCalendarFragment m = Cal.page(app, 1);
+        MonthlyCalendarFragment m = app.selectTab(1).fragment(MonthlyCalendarFragment.class);
         YearMonth now = YearMonth.now();
         assertEquals(month(now), Cal.text(m, R.id.monthLabel));
-        LocalDate day = Cal.today().plusDays(1);
+        LocalDate day = SignIn.today().plusDays(1);
         assertEquals(String.valueOf(Cal.stored(day).size()), tapDay(app, m, day));
         assertEquals(Cal.stored(day).size(), Cal.slots(m).size());
         assertEquals(Cal.counts(day, 0).get(0), Cal.text(m, R.id.availableCount));
         assertEquals(Cal.counts(day, 0).get(1), Cal.text(m, R.id.reservedCount));
-        Cal.tap(app, Cal.view(m, R.id.nextButton));
+        app.tap(AppDriver.view(m, R.id.nextButton));
         app.waitFor(100);
         assertEquals(month(now.plusMonths(1)), Cal.text(m, R.id.monthLabel));
-        Cal.tap(app, Cal.view(m, R.id.previousButton));
+        app.tap(AppDriver.view(m, R.id.previousButton));
         app.waitFor(100);
         assertEquals(month(now), Cal.text(m, R.id.monthLabel));
-        day = Cal.today().minusDays(3);
+        day = SignIn.today().minusDays(3);
         assertEquals(String.valueOf(Cal.stored(day).size()), tapDay(app, m, day));
         assertEquals(Cal.label(Cal.stored(day).get(0)), Cal.label(Cal.slots(m).get(0)));
     }

@@ -12,7 +12,6 @@ import backend.Calendar;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,29 +20,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepeatTimeSlotsTest {
     @Test
     public void daysSlotsAreRepeatedOnChosenWeekdaysForEachWeek() {
         AppDriver app = Cal.open();
-        WeeklyCalendarFragment w = Cal.page(app, 0);
-        Cal.day(app, w, Cal.today().plusDays(2));
-        Cal.tap(app, Cal.view(w, R.id.addTimeSlotsSwitch));
-        LocalDate start = Cal.today().plusDays(60);
-        Cal.tap(app, Cal.view(w, R.id.startingFromView));
-        Cal.pickDate(app, start);
-        Cal.tap(app, Cal.view(w, R.id.repeatedDaysView));
-        Spinner days = Cal.view(w, R.id.repeatedDaysSpinner);
+        WeeklyCalendarFragment w = app.selectTab(0).fragment(WeeklyCalendarFragment.class);
+        Cal.day(app, w, SignIn.today().plusDays(2));
+        app.tap(AppDriver.view(w, R.id.addTimeSlotsSwitch));
+        LocalDate start = SignIn.today().plusDays(60);
+        app.tap(AppDriver.view(w, R.id.startingFromView));
+        app.date(start);
+        app.tap(AppDriver.view(w, R.id.repeatedDaysView));
+        Spinner days = AppDriver.view(w, R.id.repeatedDaysSpinner);
         for (int day : new int[]{1, 3}) days.getAdapter().getDropDownView(day, null, days).performClick();
         app.settle();
         app.type("weeksCountInput", "3");
-        Cal.tap(app, Cal.view(w, R.id.saveChanges));
+        app.tap(AppDriver.view(w, R.id.saveChanges));
         assertEquals("6 time slots have been added successfully", app.text("messageLabel"));
         List<LocalDate> dates = new ArrayList<>();
         for (int d = 0; d < 21; d++)
             for (Calendar.Slot s : Cal.stored(start.plusDays(d)))
-                if (s.start.atZone(ZoneId.of(Cal.me().timezone)).toLocalTime().equals(LocalTime.of(11, 0))) dates.add(start.plusDays(d));
+                if (s.start.atZone(SignIn.zone()).toLocalTime().equals(LocalTime.of(11, 0))) dates.add(start.plusDays(d));
         assertEquals(6, dates.size());
         for (LocalDate d : dates) assertEquals(true, d.getDayOfWeek() == DayOfWeek.MONDAY || d.getDayOfWeek() == DayOfWeek.WEDNESDAY);
     }

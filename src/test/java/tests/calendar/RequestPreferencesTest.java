@@ -24,12 +24,12 @@ public class RequestPreferencesTest {
     }
 
     static JsonObject saved() {
-        return Cal.me().config.getAsJsonObject("acceptsTimeSlotRequestsPreferences");
+        return SignIn.me().config.getAsJsonObject("acceptsTimeSlotRequestsPreferences");
     }
 
     @After
     public void restore() {
-        Cal.me().language = "en";
+        SignIn.me().language = "en";
     }
 
     @Test
@@ -53,7 +53,7 @@ public class RequestPreferencesTest {
     @Test
     public void timesAreReadAndSavedUnderArabic() {
         AppDriver app = SignIn.home().click("tab4").click("language");
-        ((AlertDialog) app.dialogs().get(app.dialogs().size() - 1)).getListView().performItemClick(null, 1, 1);
+        ((AlertDialog) app.dialog()).getListView().performItemClick(null, 1, 1);
         open(app.settle()).activity(RequestTimeSlotPreferencesActivity.class);
         app.pick("fromHoursSpinner", 11).pick("fromMinutesSpinner", 46).pick("fromAmPmSpinner", 0);
         app.pick("toHoursSpinner", 6).pick("toMinutesSpinner", 1).pick("toAmPmSpinner", 1);

@@ -44,7 +44,7 @@ public class TimeSlotRequestsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 1000, 4000);
         int id = app.activity(TimeSlotsRequestsActivity.class).adapter.getItem(0).getId();
-        Cal.tap(app, list.findViewHolderForAdapterPosition(0).itemView.findViewById(button));
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(button));
         return id;
     }
 
@@ -69,7 +69,7 @@ public class TimeSlotRequestsTest {
         assertEquals("The time slot request has been accepted", app.text("messageLabel"));
         Calendar.Request q = request(id);
         assertEquals("approved", q.status);
-        assertEquals("reserved", AppDriver.backend().calendar.slot(Cal.me(), q.timeSlotId).status);
+        assertEquals("reserved", AppDriver.backend().calendar.slot(SignIn.me(), q.timeSlotId).status);
         app.click("gotIt");
         assertTrue(app.activity(TimeSlotsRequestsActivity.class).adapter.getList().stream().noneMatch(r -> r.getId() == q.id));
     }

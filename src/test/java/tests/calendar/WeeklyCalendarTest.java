@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyCalendarTest {
@@ -27,9 +28,9 @@ public class WeeklyCalendarTest {
     @Test
     public void weekShowsEachDaysSlotsWithCountsByService() {
         AppDriver app = Cal.open();
-        WeeklyCalendarFragment w = Cal.page(app, 0);
-        assertEquals(Cal.me().timezone, Cal.text(w, R.id.timezoneLabel));
-        java.time.LocalDate day = Cal.today().plusDays(1);
+        WeeklyCalendarFragment w = app.selectTab(0).fragment(WeeklyCalendarFragment.class);
+        assertEquals(SignIn.me().timezone, Cal.text(w, R.id.timezoneLabel));
+        java.time.LocalDate day = SignIn.today().plusDays(1);
         Cal.day(app, w, day);
         assertEquals(7, Cal.stored(day).size());
         assertEquals(Cal.stored(day).stream().map(Cal::label).toList(), Cal.slots(w).stream().map(Cal::label).toList());
@@ -38,12 +39,12 @@ public class WeeklyCalendarTest {
         assertEquals(Cal.counts(day, 11), counts(w));
         assertEquals(4, Cal.slots(w).size());
         String week = Cal.text(w, R.id.title);
-        Cal.tap(app, Cal.view(w, R.id.next));
+        app.tap(AppDriver.view(w, R.id.next));
         assertNotEquals(week, Cal.text(w, R.id.title));
         Cal.service(app, w, 0);
-        Cal.day(app, w, Cal.today().plusDays(9));
-        assertEquals(List.of(Cal.label(Cal.stored(Cal.today().plusDays(9)).get(0))), Cal.slots(w).stream().map(Cal::label).toList());
-        Cal.tap(app, Cal.view(w, R.id.previous));
+        Cal.day(app, w, SignIn.today().plusDays(9));
+        assertEquals(List.of(Cal.label(Cal.stored(SignIn.today().plusDays(9)).get(0))), Cal.slots(w).stream().map(Cal::label).toList());
+        app.tap(AppDriver.view(w, R.id.previous));
         assertEquals(week, Cal.text(w, R.id.title));
     }
 }

@@ -19,7 +19,6 @@ import backend.Clients;
 import backend.Sessions;
 
 import java.time.Instant;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClientsTest {
@@ -43,10 +43,10 @@ public class ClientsTest {
 
     @Test
     public void clientsListPagesSearchesAfterASecondAndFiltersByDate() {
-        AppDriver app = Pick.home();
-        ClientsFragment f = Pick.tab(app, "tab1", ClientsFragment.class);
+        AppDriver app = SignIn.home();
+        ClientsFragment f = app.click("tab1").fragment(ClientsFragment.class);
         assertEquals(Clients.PER_PAGE, f.adapter.getItemCount());
-        Pick.list(f).loadMore();
+        AppDriver.list(f).loadMore();
         app.settle();
         assertEquals(9, f.adapter.getItemCount());
         assertTrue(names(f).containsAll(List.of("sara.m", "omar.h", "dina.f")));
@@ -58,24 +58,24 @@ public class ClientsTest {
 
         app.type("searchBar", "").waitFor(1100).click("dateFilterView");
         Sessions.Session s = AppDriver.backend().sessions.all.stream().filter(x -> x.csId == 7010).findFirst().get();
-        Pick.date(app, s.start.atZone(ZoneId.of("Africa/Cairo")).toLocalDate());
+        app.date(s.start.atZone(SignIn.zone()).toLocalDate());
         assertEquals(List.of("omar.h"), names(f));
         assertFalse(app.text("dateFilter").isEmpty());
 
         app.click("dateFilterView");
-        Pick.date(app, Pick.today().plusDays(40));
+        app.date(SignIn.today().plusDays(40));
         assertEquals(0, f.adapter.getItemCount());
         assertEquals(View.VISIBLE, app.view("noData").getVisibility());
     }
 
     @Test
     public void createsACouponForTheClientAndShowsTheServersRefusal() {
-        AppDriver app = Pick.home();
-        int client = Pick.tab(app, "tab1", ClientsFragment.class).adapter.getItem(0).getId();
-        CreateClientCouponActivity screen = Pick.action(app, 0).activity(CreateClientCouponActivity.class);
+        AppDriver app = SignIn.home();
+        int client = app.click("tab1").fragment(ClientsFragment.class).adapter.getItem(0).getId();
+        CreateClientCouponActivity screen = app.click("takeActionsButton").menu(0).activity(CreateClientCouponActivity.class);
         app.click("startDateView");
-        Pick.date(app, Pick.today().plusDays(1)).click("expiryDateView");
-        Pick.date(app, Pick.today().plusDays(30)).click("sessionDurationView").pick("sessionDurationSpinner", 1)
+        app.date(SignIn.today().plusDays(1)).click("expiryDateView");
+        app.date(SignIn.today().plusDays(30)).click("sessionDurationView").pick("sessionDurationSpinner", 1)
                 .click("currencyView").pick("currencySpinner", 1).click("couponTypeView").pick("couponTypeSpinner", 0)
                 .type("maximumUsageInput", "3").type("couponAmountInput", "0").type("couponCodeInput", "sara15");
         assertFalse("amount 0", app.view("createCoupon").isEnabled());
@@ -93,14 +93,14 @@ public class ClientsTest {
         assertEquals("USD", c.currency);
         assertEquals("percentage", c.type);
         assertEquals(15f, c.amount, 0);
-        assertEquals(Pick.today().plusDays(30).toString(), c.toDate);
+        assertEquals(SignIn.today().plusDays(30).toString(), c.toDate);
         assertTrue(app.screen().contains("The coupon SARA15 has been created"));
         app.click("gotIt");
         assertTrue(screen.isDestroyed());
 
         app.start(CreateClientCouponActivity.newIntent(app.app, 501)).click("startDateView");
-        Pick.date(app, Pick.today().plusDays(1)).click("expiryDateView");
-        Pick.date(app, Pick.today().plusDays(2)).click("sessionDurationView").click("currencyView").click("couponTypeView")
+        app.date(SignIn.today().plusDays(1)).click("expiryDateView");
+        app.date(SignIn.today().plusDays(2)).click("sessionDurationView").click("currencyView").click("couponTypeView")
                 .type("maximumUsageInput", "1").type("couponAmountInput", "5").type("couponCodeInput", "Sara15").click("createCoupon");
         assertTrue(app.screen().contains("This coupon code is already used"));
         app.activity(CreateClientCouponActivity.class);
@@ -108,7 +108,7 @@ public class ClientsTest {
 
     @Test
     public void medicalRecordsShowNotesHomeworkAndMedicinesFromTheSessionRoom() {
-        AppDriver app = Pick.home();
+        AppDriver app = SignIn.home();
         new BookingManager(app.activity()).sendHomework(7011, "Read the first chapter.", null);
         app.settle().start(MedicalRecordsActivity.createIntent(app.app, 503));
         String screen = app.screen();
@@ -124,7 +124,7 @@ public class ClientsTest {
         SuggestTimeSlotDialog d = new SuggestTimeSlotDialog(501);
         d.show(app.activity());
         app.settle().click("dateView");
-        Pick.date(app, Pick.today().plusDays(day));
+        app.date(SignIn.today().plusDays(day));
         return d;
     }
 
@@ -135,10 +135,10 @@ public class ClientsTest {
 
     @Test
     public void suggestsThePickedSlotForTheChosenPeriod() {
-        AppDriver app = Pick.home();
-        Pick.tab(app, "tab1", ClientsFragment.class);
-        Pick.action(app, 1).click("dateView");
-        Pick.date(app, Pick.today().plusDays(1));
+        AppDriver app = SignIn.home();
+        app.click("tab1").fragment(ClientsFragment.class);
+        app.click("takeActionsButton").menu(1).click("dateView");
+        app.date(SignIn.today().plusDays(1));
         SuggestTimeSlotDialog d = (SuggestTimeSlotDialog) app.activity(HomeActivity.class).getSupportFragmentManager().getFragments().stream()
                 .filter(x -> x instanceof SuggestTimeSlotDialog).findFirst().get();
         int last = d.timeSlots.size() - 1, id = d.timeSlots.get(last).getId();
@@ -156,7 +156,7 @@ public class ClientsTest {
 
     @Test
     public void theSuggestedSlotIsThePickedOneWhenEarlierSlotsHaveNoTime() {
-        AppDriver app = Pick.home();
+        AppDriver app = SignIn.home();
         SuggestTimeSlotDialog d = suggest(app, 2);
         int first = d.timeSlots.get(0).getId();
         d.timeSlots.add(0, Backend.GSON.fromJson("{\"id\": 1}", TimeSlot.class));

@@ -1,6 +1,7 @@
 package tests.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -9,12 +10,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     @Test
     public void showsTheTherapistsFiguresRanksAndSupport() {
-        AppDriver app = Nav.home();
+        AppDriver app = SignIn.home();
         assertEquals("Dr. Mona Khalil", app.text("nameLabel"));
         assertEquals("212", app.text("sessionsCount"));
         assertEquals("37", app.text("reviewsCount"));
@@ -25,5 +27,13 @@ public class DashboardTest {
         int asked = Intercom.client().getMessengerRequests();
         app.click("support");
         assertEquals(asked + 1, Intercom.client().getMessengerRequests());
+    }
+
+    /** Each Home tab shows its page, and again after the others were open. */
+    @Test
+    public void eachTabOpensAndOpensAgainAfterTheOthers() {
+        AppDriver app = SignIn.home();
+        String[] shown = {"statusFilterView", "searchBar", "weekCalendar", "toDateFilterView", "logout"};
+        for (int i = 0; i < 10; i++) assertTrue(app.click("tab" + i % 5).view(shown[i % 5]).isShown());
     }
 }

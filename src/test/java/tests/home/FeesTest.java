@@ -12,26 +12,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeesTest {
     @Test
     public void aNewFeeBecomesAPendingRequestListedWithTheOthers() {
-        AppDriver app = Nav.profile();
-        ServicesFeesFragment fees = Nav.tab(app, 2);
+        AppDriver app = SignIn.home().click("tab4").click("profile");
+        ServicesFeesFragment fees = app.selectTab(2).fragment(ServicesFeesFragment.class);
         assertEquals(4, fees.adapter.getItemCount());
         assertEquals("450 EGP", app.text("fees"));
         app.click("editFees");
         assertEquals("450", app.text("fees"));
         app.type("fees", "520").click("saveChanges");
-        JsonObject request = AppDriver.backend().home.requests(Nav.me()).get(0).getAsJsonObject();
+        JsonObject request = AppDriver.backend().home.requests(SignIn.me()).get(0).getAsJsonObject();
         assertEquals("pending", request.get("status").getAsString());
         assertEquals("520", request.get("newPrice").getAsString());
         assertEquals(12, request.getAsJsonObject("service").get("id").getAsInt());
         assertTrue(app.screen().contains("waiting for approval"));
         app.click("gotIt").click("checkChangeFeesRequests");
         ChangeFeesRequestsActivity requests = app.activity(ChangeFeesRequestsActivity.class);
-        assertEquals(AppDriver.backend().home.requests(Nav.me()).size(), requests.adapter.getItemCount());
+        assertEquals(AppDriver.backend().home.requests(SignIn.me()).size(), requests.adapter.getItemCount());
         assertEquals("Pending", app.text("status"));
         assertEquals("520 EGP", app.text("requestedFees"));
     }

@@ -2,10 +2,8 @@ package tests.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.alvelor.therapist.Home.Profile.fragments.NotificationsSettingsFragment;
 import com.google.gson.JsonObject;
@@ -15,24 +13,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
     @Test
     public void savedChannelsComeBackAndDiscardAsksFirst() {
-        AppDriver app = Nav.profile();
-        NotificationsSettingsFragment settings = Nav.tab(app, 3);
+        AppDriver app = SignIn.home().click("tab4").click("profile");
+        NotificationsSettingsFragment settings = app.selectTab(3).fragment(NotificationsSettingsFragment.class);
         // payments is left out by the app
         assertEquals(3, settings.categorySwitches.size());
-        JsonObject prefs = AppDriver.backend().home.st(Nav.me()).getAsJsonObject("preferences");
+        JsonObject prefs = AppDriver.backend().home.st(SignIn.me()).getAsJsonObject("preferences");
         boolean sms = prefs.has("sessionUpdates") && prefs.getAsJsonObject("sessionUpdates").get("sendSms").getAsBoolean();
         assertEquals(sms, settings.categorySwitches.get("sessionUpdates").get(2).isChecked());
         settings.categorySwitches.get("sessionUpdates").get(2).performClick();
         settings.categorySwitches.get("timeSlotRequests").get(0).performClick();
         // remind me before: the 6th choice, 1 hour
-        ((View) settings.remindBeforeView.getParent()).performClick();
-        app.settle();
-        AppDriver.first(shadowOf(app.app).getLatestPopupWindow().getContentView(), ListView.class).performItemClick(null, 5, 0);
+        app.tap((View) settings.remindBeforeView.getParent()).menu(5);
         app.click("saveChanges");
         assertTrue(app.screen().contains("Your changes have been saved successfully"));
         assertEquals(!sms, prefs.getAsJsonObject("sessionUpdates").get("sendSms").getAsBoolean());
@@ -40,7 +37,7 @@ public class NotificationSettingsTest {
         assertEquals(60, prefs.getAsJsonObject("sessionReminders").get("timeBeforeInMinutes").getAsInt());
         app.click("gotIt").back();
         app.click("profile");
-        settings = Nav.tab(app, 3);
+        settings = app.selectTab(3).fragment(NotificationsSettingsFragment.class);
         assertEquals(!sms, settings.categorySwitches.get("sessionUpdates").get(2).isChecked());
         assertTrue(settings.categorySwitches.get("timeSlotRequests").get(0).isChecked());
         assertEquals("1 hours", settings.remindBeforeView.getText().toString());

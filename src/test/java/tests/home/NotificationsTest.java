@@ -12,12 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     @Test
     public void theTherapistsNotificationsNewestFirstPageByPage() {
-        JsonArray held = AppDriver.backend().home.st(Nav.me()).getAsJsonArray("notifications");
+        JsonArray held = AppDriver.backend().home.st(SignIn.me()).getAsJsonArray("notifications");
         JsonArray saved = held.deepCopy();
         for (int i = 0; i < 8; i++) {
             JsonObject n = held.get(0).getAsJsonObject().deepCopy();
@@ -26,7 +27,7 @@ public class NotificationsTest {
             held.add(n);
         }
         try {
-            AppDriver app = Nav.profile().click("notifications");
+            AppDriver app = SignIn.home().click("tab4").click("profile").click("notifications");
             NotificationsActivity list = app.activity(NotificationsActivity.class);
             assertEquals(10, list.adapter.getItemCount());
             assertEquals("A client asked for a session on 9 March at 7 PM.", list.adapter.getItem(0).getBody());
@@ -36,7 +37,7 @@ public class NotificationsTest {
             assertEquals(12, list.adapter.getItemCount());
             assertEquals(400, list.adapter.getItem(11).getNotificationId());
         } finally {
-            AppDriver.backend().home.st(Nav.me()).add("notifications", saved);
+            AppDriver.backend().home.st(SignIn.me()).add("notifications", saved);
         }
     }
 }

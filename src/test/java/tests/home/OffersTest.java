@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
@@ -36,9 +37,9 @@ public class OffersTest {
 
     @Test
     public void bundlesAndClientOffersAreSavedAndShownAgain() {
-        AppDriver app = Nav.home().click("tab4").click("bundlesAndCoupons");
-        JsonObject saved = AppDriver.backend().home.offers(Nav.me());
-        assertEquals(Nav.me().config.get("promoAnswer").getAsBoolean(), on(app, "acceptsCouponsSwitch"));
+        AppDriver app = SignIn.home().click("tab4").click("bundlesAndCoupons");
+        JsonObject saved = AppDriver.backend().home.offers(SignIn.me());
+        assertEquals(SignIn.me().config.get("promoAnswer").getAsBoolean(), on(app, "acceptsCouponsSwitch"));
         assertEquals(saved.get("newClients").getAsBoolean(), on(app, "newClientsSwitch"));
         service(app, "Video session (60 min)");
         BundlesAndOffersActivity offers = app.activity(BundlesAndOffersActivity.class);
@@ -46,9 +47,9 @@ public class OffersTest {
         assertEquals(3, bundles(app).getChildCount());
         app.check("activateAllBundlesSwitch", true);
         app.check("returningClientsSwitch", true).check("acceptsCouponsSwitch", false).click("saveChanges");
-        saved = AppDriver.backend().home.offers(Nav.me());
+        saved = AppDriver.backend().home.offers(SignIn.me());
         assertTrue(saved.get("retainedClients").getAsBoolean());
-        assertFalse(Nav.me().config.get("promoAnswer").getAsBoolean());
+        assertFalse(SignIn.me().config.get("promoAnswer").getAsBoolean());
         assertTrue(saved.get("bundles").toString(), saved.get("bundles").toString().contains("{\"id\":103,\"servId\":12}"));
         app.click("gotIt").back().click("bundlesAndCoupons");
         assertTrue(on(app, "returningClientsSwitch"));
@@ -59,7 +60,7 @@ public class OffersTest {
 
     @Test
     public void switchingServiceWithUnsavedBundlesAsksFirst() {
-        AppDriver app = Nav.home().click("tab4").click("bundlesAndCoupons");
+        AppDriver app = SignIn.home().click("tab4").click("bundlesAndCoupons");
         service(app, "Video session (60 min)");
         BundlesAndOffersActivity offers = app.activity(BundlesAndOffersActivity.class);
         ((CompoundButton) ((ViewGroup) bundles(app).getChildAt(2)).getChildAt(0)).performClick();

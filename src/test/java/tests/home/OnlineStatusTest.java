@@ -16,10 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineStatusTest {
-    final User me = Nav.me();
+    final User me = SignIn.me();
 
     @Before
     public void offline() {
@@ -41,7 +42,7 @@ public class OnlineStatusTest {
 
     @Test
     public void goesOnlineForAPickedDurationThenOfflineAfterConfirming() {
-        AppDriver app = pick(Nav.home(), 4);
+        AppDriver app = pick(SignIn.home(), 4);
         assertEquals(5, ((LinearLayout) app.view("durationsSegment")).getChildCount());
         assertFalse("8 hours is more than allowed", app.view("submit").isEnabled());
         ((LinearLayout) app.view("durationsSegment")).getChildAt(1).performClick();
@@ -56,7 +57,7 @@ public class OnlineStatusTest {
 
     @Test
     public void aRefusedGoOnlineLeavesTheSwitchOff() {
-        AppDriver app = pick(Nav.home(), 3);
+        AppDriver app = pick(SignIn.home(), 3);
         AppDriver.backend().home.st(me).addProperty("maxOnlineMinutes", 60);
         app.click("submit");
         assertEquals("offline", me.userStatus);

@@ -23,19 +23,19 @@ import tests.SignIn;
 public class ProfileTest {
     @After
     public void mfaOff() {
-        Nav.me().mfaEnabled = false;
+        SignIn.me().mfaEnabled = false;
     }
 
     @Test
     public void basicInfoShownAndTheMfaSwitchMakesTheNextSignInAskForACode() {
-        AppDriver app = Nav.profile();
+        AppDriver app = SignIn.home().click("tab4").click("profile");
         assertEquals("Mona Khalil", app.text("nameEnglish"));
         assertEquals("منى خليل", app.text("nameArabic"));
         assertEquals("Arabic, English", app.text("languages"));
         assertEquals("Egypt", app.text("countryOfResidence"));
         assertEquals(SignIn.EMAIL, app.text("email"));
         app.click("mfaSwitch");
-        assertTrue(Nav.me().mfaEnabled);
+        assertTrue(SignIn.me().mfaEnabled);
         app.back().click("logout").click("confirm_button").activity(LoginActivity.class);
         app.type("email", SignIn.EMAIL).type("password", SignIn.PASSWORD).check("agreementCheckBox", true).click("login");
         app.activity(MFAActivity.class);
@@ -43,8 +43,8 @@ public class ProfileTest {
 
     @Test
     public void experienceListsTheSectionsAndOpensAnArticle() {
-        AppDriver app = Nav.profile();
-        ExperienceFragment experience = Nav.tab(app, 1);
+        AppDriver app = SignIn.home().click("tab4").click("profile");
+        ExperienceFragment experience = app.selectTab(1).fragment(ExperienceFragment.class);
         // interests, experience, certificates, education, articles: titles, items and spacers
         assertEquals(14, experience.adapter.getItemCount());
         String screen = app.screen();

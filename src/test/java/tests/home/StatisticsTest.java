@@ -14,14 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     @Test
     public void eightChartsFromTheSessionsAndSlots() {
-        AppDriver app = Nav.home().click("tab4").click("statistics");
+        AppDriver app = SignIn.home().click("tab4").click("statistics");
         app.activity(StatisticsActivity.class);
-        JsonObject stats = AppDriver.backend().home.stats(Nav.me());
+        JsonObject stats = AppDriver.backend().home.stats(SignIn.me());
         String[] order = {"finishedSessions", "numOfClientsOneSession", "numOfClientsTwoSessions", "numOfClientsThreePlusSessions",
                 "retentionRate", "durationDistrib", "currencyDistrib", "tSlotCount"};
         for (int i = 0; i < 8; i++) {

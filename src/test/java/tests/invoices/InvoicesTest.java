@@ -20,7 +20,6 @@ import backend.Invoices;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -37,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tests.AppDriver;
-import tests.clients.Pick;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTest {
@@ -51,22 +50,16 @@ public class InvoicesTest {
     /** The csIds of the seeded therapist's finished sessions from..to, newest first. */
     private static List<Integer> finished(LocalDate from, LocalDate to) {
         List<Integer> l = new ArrayList<>();
-        for (Invoices.Row r : AppDriver.backend().invoices.rows(AppDriver.backend().users.get(1042))) {
-            LocalDate d = r.s().start.atZone(ZoneId.of("Africa/Cairo")).toLocalDate();
+        for (Invoices.Row r : AppDriver.backend().invoices.rows(SignIn.me())) {
+            LocalDate d = r.s().start.atZone(SignIn.zone()).toLocalDate();
             if (r.s().status.equals("finished") && !d.isBefore(from) && !d.isAfter(to)) l.add(r.s().csId);
         }
         return l;
     }
 
-    /** Clicks a view of that page (the invoices pages are all laid out side by side). */
-    private static AppDriver click(AppDriver app, Fragment page, int id) {
-        page.getView().findViewById(id).performClick();
-        return app.settle();
-    }
-
     private static void loadAll(AppDriver app, Fragment page) {
         for (int i = 0; i < 4; i++) {
-            Pick.list(page).loadMore();
+            AppDriver.list(page).loadMore();
             app.settle();
         }
     }
@@ -78,41 +71,41 @@ public class InvoicesTest {
     }
 
     private static View row(Fragment page, int id) {
-        return Pick.list(page).findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+        return AppDriver.list(page).findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
     @Test
     public void paymentSheetShowsTheMonthThenThePickedRangePageByPage() {
-        AppDriver app = Pick.home();
-        PaymentSheetFragment f = Pick.tab(app, "tab3", PaymentSheetFragment.class);
-        LocalDate today = Pick.today(), first = today.withDayOfMonth(1);
+        AppDriver app = SignIn.home();
+        PaymentSheetFragment f = app.click("tab3").fragment(PaymentSheetFragment.class);
+        LocalDate today = SignIn.today(), first = today.withDayOfMonth(1);
         List<Integer> month = finished(first, first.withDayOfMonth(first.lengthOfMonth()));
         assertEquals(month.subList(0, Math.min(5, month.size())), invoiceIds(f));
 
         Locale.setDefault(new Locale("ar"));
-        click(app, f, R.id.fromDateFilterView);
-        Pick.date(app, today.minusDays(50));
-        click(app, f, R.id.toDateFilterView);
-        Pick.date(app, today.minusDays(5));
+        app.tap(AppDriver.view(f, R.id.fromDateFilterView));
+        app.date(today.minusDays(50));
+        app.tap(AppDriver.view(f, R.id.toDateFilterView));
+        app.date(today.minusDays(5));
         assertEquals(5, f.invoicesAdapter.getItemCount());
         loadAll(app, f);
         assertEquals(finished(today.minusDays(50), today.minusDays(5)), invoiceIds(f));
 
-        click(app, f, R.id.fromDateFilterView);
-        Pick.date(app, today.plusDays(100));
-        click(app, f, R.id.toDateFilterView);
-        Pick.date(app, today.plusDays(120));
+        app.tap(AppDriver.view(f, R.id.fromDateFilterView));
+        app.date(today.plusDays(100));
+        app.tap(AppDriver.view(f, R.id.toDateFilterView));
+        app.date(today.plusDays(120));
         assertTrue(f.invoicesAdapter.isEmpty());
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.noData).getVisibility());
     }
 
     @Test
     public void earningsTotalsPerCurrencyAreTheSumsOfTheRows() {
-        AppDriver app = Pick.home();
-        EarningsFragment f = Pick.tab(app, "tab3", EarningsFragment.class);
+        AppDriver app = SignIn.home();
+        EarningsFragment f = app.click("tab3").fragment(EarningsFragment.class);
         Locale.setDefault(new Locale("ar"));
-        click(app, f, R.id.fromDateFilterView);
-        Pick.date(app, Pick.today().minusDays(40));
+        app.tap(AppDriver.view(f, R.id.fromDateFilterView));
+        app.date(SignIn.today().minusDays(40));
         loadAll(app, f);
         Map<String, BigDecimal> sums = new TreeMap<>();
         for (SessionPaymentDeduction d : f.adapter.getList())
@@ -128,11 +121,10 @@ public class InvoicesTest {
 
     @Test
     public void aDisputeNeedsAReasonAsksBeforeDiscardingAndIsListedOnceSent() {
-        AppDriver app = Pick.home();
-        EarningsFragment f = Pick.tab(app, "tab3", EarningsFragment.class);
+        AppDriver app = SignIn.home();
+        EarningsFragment f = app.click("tab3").fragment(EarningsFragment.class);
         int csId = f.adapter.getItem(0).getCsId();
-        row(f, R.id.makeDisputeButton).performClick();
-        app.settle().type("problemInput", "   ");
+        app.tap(row(f, R.id.makeDisputeButton)).type("problemInput", "   ");
         assertFalse("blank reason", app.view("submit").isEnabled());
         app.type("problemInput", "The deduction is wrong.").click("discard").click("keepIt");
         assertEquals("The deduction is wrong.", app.text("problemInput"));
@@ -144,28 +136,26 @@ public class InvoicesTest {
         assertEquals("open", d.status);
         app.click("gotIt");
 
-        DisputesFragment disputes = Pick.tab(app, "tab3", DisputesFragment.class);
-        Pick.list(disputes).refresh();
+        DisputesFragment disputes = app.click("tab3").fragment(DisputesFragment.class);
+        AppDriver.list(disputes).refresh();
         app.settle();
         assertEquals(d.id, disputes.adapter.getItem(0).getId());
 
-        row(f, R.id.makeDisputeButton).performClick();
-        app.settle().type("problemInput", "x").click("discard").click("discard");
+        app.tap(row(f, R.id.makeDisputeButton)).type("problemInput", "x").click("discard").click("discard");
         assertTrue(app.dialogs().isEmpty());
     }
 
     @Test
     public void disputesFilterByStatusAndAnOpenOneCanBeClosed() {
-        AppDriver app = Pick.home();
-        DisputesFragment f = Pick.tab(app, "tab3", DisputesFragment.class);
-        click(app, f, R.id.statusFilterView);
+        AppDriver app = SignIn.home();
+        DisputesFragment f = app.click("tab3").fragment(DisputesFragment.class);
+        app.tap(AppDriver.view(f, R.id.statusFilterView));
         ((Spinner) f.getView().findViewById(R.id.statusFilterSpinner)).setSelection(1);
         app.settle();
         assertFalse(f.adapter.isEmpty());
         for (Dispute d : f.adapter.getList()) assertEquals("open", d.getStatus());
         int id = f.adapter.getItem(0).getId();
-        row(f, R.id.closeDisputeButton).performClick();
-        app.settle().click("negativeButton");
+        app.tap(row(f, R.id.closeDisputeButton)).click("negativeButton");
         assertTrue(app.screen().contains("The dispute has been closed"));
         app.click("gotIt");
         for (Invoices.Dispute d : AppDriver.backend().invoices.disputes) if (d.id == id) assertEquals("closed", d.status);

@@ -2,10 +2,8 @@ package tests.sessions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.alvelor.therapist.Home.Sessions.adapters.SessionsAdapter;
 import com.alvelor.therapist.Home.Sessions.fragments.SessionsFragment;
@@ -18,24 +16,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
 public class CancelSessionTest {
     /** Actions -> Cancel on the session's row: the terms come from cancelCheck. */
     static void askToCancel(AppDriver app, SessionsFragment upcoming, int csId) {
-        Tabs.row(app, upcoming, csId).takeActionsButton.performClick();
-        app.settle();
-        ListView menu = AppDriver.first(shadowOf(app.app).getLatestPopupWindow().getContentView(), ListView.class);
-        menu.performItemClick(null, 0, 0);
-        app.settle();
+        app.tap(Tabs.row(app, upcoming, csId).takeActionsButton).menu(0);
     }
 
     @Test
     public void cancelShowsTheTermsThenTheNewStatus() {
         Sessions.Session s = Tabs.session(7016);
         s.status = "confirmed";
-        AppDriver app = Tabs.home();
+        AppDriver app = SignIn.home();
         SessionsFragment upcoming = Tabs.page(app, 0);
         askToCancel(app, upcoming, 7016);
         assertTrue(app.screen().contains("You can cancel this session free of charge"));
@@ -52,7 +47,7 @@ public class CancelSessionTest {
     public void aCancelTheServerRefusesShowsItsMessage() {
         Sessions.Session s = Tabs.session(7019);
         s.status = "confirmed";
-        AppDriver app = Tabs.home();
+        AppDriver app = SignIn.home();
         askToCancel(app, Tabs.page(app, 0), 7019);
         s.status = "cancelled";
         app.click("negativeButton");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -49,20 +49,15 @@ public class MedicinesAndHomeworkTest {
 
     /** The until-date picker set to today + days, confirmed. */
     static DatePickerDialog pick(AppDriver app, int days) {
-        app.click("tillLayout");
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        LocalDate d = LocalDate.now().plusDays(days);
-        picker.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
-        return picker;
+        app.click("tillLayout").date(LocalDate.now().plusDays(days));
+        return (DatePickerDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void medicinesAreCheckedRemovedAndSentWithAnImage() throws Exception {
         Sessions.Session s = Tabs.session(7013);
         int sent = s.medicines.size(), images = s.images.size();
-        AppDriver app = Tabs.home();
+        AppDriver app = SignIn.home();
         SessionRoomWherebyActivity room = room(app);
         app.click("medicine");
 
@@ -114,7 +109,7 @@ public class MedicinesAndHomeworkTest {
 
     @Test
     public void homeworkIsSentAndKeptForTheNextOpening() {
-        AppDriver app = Tabs.home();
+        AppDriver app = SignIn.home();
         room(app);
         app.click("homework");
         assertTrue(!app.view("send").isEnabled());

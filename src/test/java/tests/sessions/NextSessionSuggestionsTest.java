@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -24,15 +25,14 @@ public class NextSessionSuggestionsTest {
     static AppDriver open(int csId) {
         Sessions.Session s = Tabs.session(csId);
         s.suggestedWeek = null;
-        AppDriver app = Tabs.home();
+        AppDriver app = SignIn.home();
         app.start(NextSessionSuggestionsActivity.createIntent(app.app, csId));
         app.activity(NextSessionSuggestionsActivity.class);
         return app;
     }
 
     static void tag(AppDriver app, String tags, int position) {
-        ((TagContainerLayout) app.view(tags)).getTagView(position).performClick();
-        app.settle();
+        app.tap(((TagContainerLayout) app.view(tags)).getTagView(position));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -32,9 +33,8 @@ public class SessionRoomTest {
     @Test
     public void joinAsksForCameraAndMicThenLoadsTheRoom() {
         Tabs.startingIn(7013, 10);
-        AppDriver app = Tabs.home();
-        Tabs.row(app, Tabs.page(app, 0), 7013).joinButton.performClick();
-        app.settle();
+        AppDriver app = SignIn.home();
+        app.tap(Tabs.row(app, Tabs.page(app, 0), 7013).joinButton);
         SessionRoomWherebyActivity room = app.activity(SessionRoomWherebyActivity.class);
         ShadowActivity.PermissionsRequest asked = shadowOf(room).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).containsAll(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)));
@@ -53,18 +53,16 @@ public class SessionRoomTest {
     public void anotherMethodIsNotSupportedAndAnAdminWarningShowsItsContent() {
         Tabs.startingIn(7017, -20);
         Tabs.startingIn(7013, 10);
-        AppDriver app = Tabs.home();
-        Tabs.row(app, Tabs.page(app, 0), 7017).joinButton.performClick();
-        app.settle();
+        AppDriver app = SignIn.home();
+        app.tap(Tabs.row(app, Tabs.page(app, 0), 7017).joinButton);
         app.activity(HomeActivity.class);
         assertTrue(app.screen().contains("Not supported"));
         app.click("confirm_button");
-        User mona = AppDriver.backend().users.get(1042);
+        User mona = SignIn.me();
         mona.config.addProperty("displayAdminWarning", true);
         mona.config.add("displayAdminWarningContent", AppDriver.backend().users.get(1077).config.get("displayAdminWarningContent"));
         try {
-            Tabs.row(app, Tabs.page(app, 0), 7013).joinButton.performClick();
-            app.settle();
+            app.tap(Tabs.row(app, Tabs.page(app, 0), 7013).joinButton);
             app.activity(SessionRoomWherebyActivity.class);
             assertTrue(app.screen().contains("Please complete your qualifications section."));
         } finally {
@@ -76,7 +74,7 @@ public class SessionRoomTest {
     @Test
     public void exitAsksThenLeavesTheRoomForHome() {
         Tabs.startingIn(7013, 10);
-        AppDriver app = Tabs.home();
+        AppDriver app = SignIn.home();
         shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
         app.start(SessionRoomWherebyActivity.createIntent(app.app, 7013));
         assertTrue(((WebView) app.view("webView")).getUrl().contains("rooms/session-7013"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alvelor.therapist.Home.Sessions.adapters.SessionsAdapter;
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import tests.AppDriver;
+import tests.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -31,14 +31,14 @@ public class SessionsListTest {
     @Test
     public void listPagesToTheLastPageRefreshesAndShowsTheEmptyState() {
         Tabs.startingIn(7013, 10);
-        AppDriver app = Tabs.home();
+        AppDriver app = SignIn.home();
         SessionsFragment previous = Tabs.page(app, 1), upcoming = Tabs.page(app, 0);
         long past = AppDriver.backend().sessions.of(1042).stream().filter(s -> !s.upcoming()).count(), before = Tabs.calls("sessions/previous");
         Tabs.loadAll(app, previous);
         assertEquals(past, previous.adapter.getItemCount());
         long pages = (past + 4) / 5;
         assertEquals("pages 2 to the last", pages - 1, Tabs.calls("sessions/previous") - before);
-        Tabs.list(previous).loadMore();
+        AppDriver.list(previous).loadMore();
         app.settle();
         assertEquals("no page after the last", pages - 1, Tabs.calls("sessions/previous") - before);
 
@@ -54,14 +54,14 @@ public class SessionsListTest {
         List<Sessions.Session> mine = AppDriver.backend().sessions.of(1042);
         mine.removeIf(s -> !s.upcoming());
         AppDriver.backend().sessions.all.removeAll(mine);
-        Tabs.list(upcoming).refresh();
+        AppDriver.list(upcoming).refresh();
         app.settle();
         AppDriver.backend().sessions.all.addAll(mine);
         assertEquals(0, upcoming.adapter.getItemCount());
-        TextView empty = Tabs.view(upcoming, R.id.noData);
+        TextView empty = AppDriver.view(upcoming, R.id.noData);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("You have no upcoming sessions", empty.getText().toString());
-        Tabs.list(upcoming).refresh();
+        AppDriver.list(upcoming).refresh();
         app.settle();
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(5, upcoming.adapter.getItemCount());
@@ -69,14 +69,13 @@ public class SessionsListTest {
 
     @Test
     public void statusFilterAndCheckboxReachTheServer() {
-        AppDriver app = Tabs.home();
+        AppDriver app = SignIn.home();
         SessionsFragment upcoming = Tabs.page(app, 0), previous = Tabs.page(app, 1);
-        Tabs.view(upcoming, R.id.statusFilterView).performClick();
-        app.settle();
-        CSpinner spinner = Tabs.view(upcoming, R.id.statusFilterSpinner);
+        app.tap(AppDriver.view(upcoming, R.id.statusFilterView));
+        CSpinner spinner = AppDriver.view(upcoming, R.id.statusFilterSpinner);
         spinner.setSelection(0);
         app.settle();
-        assertEquals("Show confirmed sessions only", ((TextView) Tabs.view(upcoming, R.id.statusFilterLabel)).getText().toString());
+        assertEquals("Show confirmed sessions only", ((TextView) AppDriver.view(upcoming, R.id.statusFilterLabel)).getText().toString());
         Tabs.loadAll(app, upcoming);
         long confirmed = AppDriver.backend().sessions.of(1042).stream().filter(s -> s.upcoming() && s.status.equals("confirmed")).count();
         assertEquals(confirmed, upcoming.adapter.getItemCount());
@@ -88,9 +87,7 @@ public class SessionsListTest {
         assertTrue(Tabs.statuses(upcoming).contains("Cancelled"));
 
         assertTrue(Tabs.statuses(previous).contains("Cancelled") || Tabs.statuses(previous).contains("Client didn't attend"));
-        CheckBox finishedOnly = Tabs.view(previous, R.id.filterCheckbox);
-        finishedOnly.performClick();
-        app.settle();
+        app.tap(AppDriver.view(previous, R.id.filterCheckbox));
         Tabs.loadAll(app, previous);
         assertFalse(Tabs.statuses(previous).isEmpty());
         assertTrue(Tabs.statuses(previous).stream().allMatch("Finished"::equals));

@@ -1,16 +1,10 @@
 package tests.sessions;
 
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alvelor.therapist.Home.Home.HomeActivity;
 import com.alvelor.therapist.Home.Sessions.adapters.SessionsAdapter;
 import com.alvelor.therapist.Home.Sessions.fragments.MySessionsFragment;
 import com.alvelor.therapist.Home.Sessions.fragments.SessionsFragment;
-import com.alvelor.therapist.R;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import backend.Sessions;
 
@@ -18,35 +12,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tests.AppDriver;
-import tests.SignIn;
 
 /** Home's sessions tab as the tests reach it: the upcoming (0) and previous (1) pages and their rows. */
 class Tabs {
-    /** Home signed in (a sign-in kept from an earlier test in this JVM is used as it is). */
-    static AppDriver home() {
-        AppDriver app = new AppDriver().launch();
-        return app.activity() instanceof HomeActivity ? app : SignIn.home();
-    }
-
     static SessionsFragment page(AppDriver app, int index) {
-        for (Fragment f : app.activity(HomeActivity.class).getSupportFragmentManager().getFragments())
-            if (f instanceof MySessionsFragment m) return (SessionsFragment) m.pagerAdapter.getItem(index);
-        throw new AssertionError("no sessions tab\n" + app.screen());
-    }
-
-    static <T extends View> T view(SessionsFragment page, int id) {
-        return page.getView().findViewById(id);
-    }
-
-    static XRecyclerView list(SessionsFragment page) {
-        return view(page, R.id.recyclerView);
+        return (SessionsFragment) app.fragment(MySessionsFragment.class).pagerAdapter.getItem(index);
     }
 
     /** Loads more (as scrolling to the end does) until no more pages come. */
     static void loadAll(AppDriver app, SessionsFragment page) {
         for (int count = -1; count != page.adapter.getItemCount(); ) {
             count = page.adapter.getItemCount();
-            list(page).loadMore();
+            AppDriver.list(page).loadMore();
             app.settle();
         }
     }
@@ -56,9 +33,9 @@ class Tabs {
         loadAll(app, page);
         for (int i = 0; i < page.adapter.getItemCount(); i++)
             if (page.adapter.getItem(i).getCsId() == csId) {
-                list(page).scrollToPosition(i);
+                AppDriver.list(page).scrollToPosition(i);
                 app.waitFor(100);
-                RecyclerView.ViewHolder h = list(page).findViewHolderForAdapterPosition(i);
+                RecyclerView.ViewHolder h = AppDriver.list(page).findViewHolderForAdapterPosition(i);
                 if (h != null) return (SessionsAdapter.CViewHolder) h;
             }
         throw new AssertionError("session " + csId + " not shown\n" + app.screen());
