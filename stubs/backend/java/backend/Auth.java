@@ -123,6 +123,7 @@ public class Auth {
         s.code = String.format("%06d", b.random.nextInt(1_000_000));
         s.channel = channel;
         String to = "email".equals(channel) ? maskEmail(u.email) : maskMobile(u.mobileNum);
+        System.out.println("[backend] " + channel + " to " + to + ": verification code " + s.code); // the delivery
         return ok(null, "A verification code has been sent to " + to, "تم إرسال رمز التحقق إلى " + to);
     }
 
@@ -144,6 +145,7 @@ public class Auth {
         User u = b.user(email.trim());
         if (u == null) throw fail(404, "No account is registered with this email", "لا يوجد حساب مسجل بهذا البريد الإلكتروني");
         resetTokens.put(u.email.toLowerCase(), b.randomId(24));
+        System.out.println("[backend] email to " + u.email + ": reset token " + resetTokens.get(u.email.toLowerCase())); // the delivery
         return ok(null, "We have sent a password reset link to your email", "أرسلنا رابط إعادة تعيين كلمة المرور إلى بريدك الإلكتروني");
     }
 
