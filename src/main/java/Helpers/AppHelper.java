@@ -1,18 +1,16 @@
 package helpers;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import com.alvelor.therapist.CApp;
+import com.alvelor.therapist.Startup.LoginActivity;
 
 import helpers.EventLoggers.EventLogger;
 
 import io.intercom.android.sdk.Intercom;
 
 public class AppHelper {
-
-    private static final String LOGIN_ACTIVITY = "com.alvelor.therapist.Startup.LoginActivity";
 
     /**
      * Signs out on this device and opens Login as a new task, so no screen of the session stays
@@ -27,7 +25,7 @@ public class AppHelper {
         Intercom.client().logout();
         IntercomHelper.loginToIntercomUnidentified();
 
-        Intent intent = new Intent().setComponent(new ComponentName(context, LOGIN_ACTIVITY));
+        Intent intent = LoginActivity.createIntent(context);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }

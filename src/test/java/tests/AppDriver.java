@@ -320,16 +320,18 @@ public class AppDriver {
         View view = view(idName, index);
         if (!view.performClick() && view instanceof ViewGroup group && group.getChildCount() > 0)
             group.getChildAt(0).performClick();
-        settle();
-        // ButterKnife's DebouncingOnClickListener re-enables clicks through a post
-        shadowOf(Looper.getMainLooper()).idle();
-        return this;
+        return settleClick();
     }
 
     /** Clicks a view found otherwise than by its id name (a fragment's, a list row's). */
     public AppDriver tap(View view) {
         view.performClick();
+        return settleClick();
+    }
+
+    private AppDriver settleClick() {
         settle();
+        // ButterKnife's DebouncingOnClickListener re-enables clicks through a post
         shadowOf(Looper.getMainLooper()).idle();
         return this;
     }
@@ -394,8 +396,7 @@ public class AppDriver {
     }
 
     public AppDriver back() {
-        List<Dialog> dialogs = dialogs();
-        if (!dialogs.isEmpty()) dialogs.get(dialogs.size() - 1).onBackPressed();
+        if (!dialogs().isEmpty()) dialog().onBackPressed();
         else activity().onBackPressed();
         return settle();
     }
@@ -432,11 +433,6 @@ public class AppDriver {
             print(dialog.getWindow().getDecorView(), out);
         }
         return out.toString();
-    }
-
-    /** All shown text of the top window and the activity, for assertions. */
-    public String shownText() {
-        return screen();
     }
 
     private void print(View view, StringBuilder out) {

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,8 +58,6 @@ public class Clients {
         b.get("therapist-api/clients/{clientId}/medicalRecords", true, this::records);
         b.post("therapist-api/tSlots/suggest", true, this::suggest);
     }
-
-    static ZoneId zone(User u) { return ZoneId.of(u.timezone); }
 
     /** The therapist's sessions with each client (cancelled ones left out), keyed by client id. */
     public Map<Integer, List<Sessions.Session>> clients(User u) {
@@ -201,7 +198,7 @@ public class Clients {
         if (b.calendar.services(u.id).stream().noneMatch(s -> s.serviceId == c.servId)) throw fail(400, "Please choose one of your services", "يرجى اختيار إحدى خدماتك");
         LocalDate from = day(need(in, "fromDate", "Please choose the start date", "يرجى اختيار تاريخ البدء")),
                 to = day(need(in, "toDate", "Please choose the expiry date", "يرجى اختيار تاريخ الانتهاء"));
-        if (from.isBefore(LocalDate.now(zone(u)))) throw fail(400, "The start date can't be in the past", "لا يمكن أن يكون تاريخ البدء في الماضي");
+        if (from.isBefore(LocalDate.now(Calendar.zone(u)))) throw fail(400, "The start date can't be in the past", "لا يمكن أن يكون تاريخ البدء في الماضي");
         if (to.isBefore(from)) throw fail(400, "The expiry date must not be before the start date", "يجب ألا يكون تاريخ الانتهاء قبل تاريخ البدء");
         c.currency = need(in, "currency", "Please choose the currency", "يرجى اختيار العملة");
         if (!listed(data.getAsJsonArray("currencies"), c.currency)) throw fail(400, "Unknown currency", "عملة غير معروفة");

@@ -56,7 +56,7 @@ public class Invoices {
             Dispute d = Backend.GSON.fromJson(o, Dispute.class);
             Sessions.Session s = b.sessions.all.stream().filter(x -> x.csId == d.csId).findFirst().get();
             d.id = ids.incrementAndGet();
-            d.createdAt = s.end().plusSeconds(o.get("afterHours").getAsLong() * 3600).atZone(Clients.zone(b.users.get(d.therapistId))).format(STAMP);
+            d.createdAt = s.end().plusSeconds(o.get("afterHours").getAsLong() * 3600).atZone(Calendar.zone(b.users.get(d.therapistId))).format(STAMP);
             d.fldLastUpdatedAt = d.createdAt;
             disputes.add(d);
         }
@@ -107,7 +107,7 @@ public class Invoices {
     /** GET invoicesReport?page&from&to: invoices of finished sessions in the range (default: this month), with the range and totals. */
     private Object report(Backend.Req r) {
         User u = r.user();
-        LocalDate from = date(r.q("from"), "from"), to = date(r.q("to"), "to"), today = LocalDate.now(Clients.zone(u));
+        LocalDate from = date(r.q("from"), "from"), to = date(r.q("to"), "to"), today = LocalDate.now(Calendar.zone(u));
         if (from == null) from = (to != null ? to : today).withDayOfMonth(1);
         if (to == null) to = from.withDayOfMonth(from.lengthOfMonth());
         order(from, to);
@@ -228,7 +228,7 @@ public class Invoices {
             d.therapistId = u.id;
             d.therapistReason = reason;
             d.status = "open";
-            d.createdAt = d.fldLastUpdatedAt = Instant.now().atZone(Clients.zone(u)).format(STAMP);
+            d.createdAt = d.fldLastUpdatedAt = Instant.now().atZone(Calendar.zone(u)).format(STAMP);
             disputes.add(d);
         }
         return ok(null, "Your dispute has been submitted, we will get back to you soon", "تم تقديم اعتراضك، وسنتواصل معك قريباً");
@@ -242,7 +242,7 @@ public class Invoices {
                 if (d.id != r.pi("id") || d.therapistId != u.id) continue;
                 if (!d.status.equals("open")) throw fail(409, "Only open disputes can be closed", "يمكن إغلاق الاعتراضات المفتوحة فقط");
                 d.status = "closed";
-                d.fldLastUpdatedAt = Instant.now().atZone(Clients.zone(u)).format(STAMP);
+                d.fldLastUpdatedAt = Instant.now().atZone(Calendar.zone(u)).format(STAMP);
                 return ok(null, "The dispute has been closed", "تم إغلاق الاعتراض");
             }
         }
