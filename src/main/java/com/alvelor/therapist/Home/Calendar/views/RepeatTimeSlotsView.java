@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import networking.beans.MessageEvent;
 import networking.beans.TimeSlot;
@@ -252,9 +253,9 @@ public class RepeatTimeSlotsView extends com.microsoft.clarity.q4.d implements T
         // failure.
         getDialogHelper().showLoadingDialog(getContext());
         RepeatTimeSlotsRequest request = new RepeatTimeSlotsRequest(
-                DateHelper.formatDate(repeatedDayDate, "yyyy-MM-dd"),
+                DateHelper.formatDate(repeatedDayDate, "yyyy-MM-dd", Locale.ENGLISH),
                 timeSlotDataList,
-                DateHelper.formatDate(startingFromDate, "yyyy-MM-dd"),
+                DateHelper.formatDate(startingFromDate, "yyyy-MM-dd", Locale.ENGLISH),
                 selectedDays,
                 period);
 
