@@ -6,21 +6,30 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +37,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import backend.Backend;
@@ -36,6 +47,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
@@ -260,11 +272,18 @@ public class AppDriver {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        if (popup() != null) roots.add(popup().getContentView());
         List<Dialog> dialogs = dialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--)
             roots.add(dialogs.get(i).getWindow().getDecorView());
         if (activity() != null) roots.add(activity().getWindow().getDecorView());
         return roots;
+    }
+
+    /** The popup window showing (a PowerMenu), or null. */
+    public PopupWindow popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     /** The index-th shown view with that id name, in the topmost window that has one. */
@@ -318,6 +337,7 @@ public class AppDriver {
 
     public AppDriver click(String idName, int index) {
         View view = view(idName, index);
+        if (!view.isEnabled()) return this; // a disabled view takes no tap, as on a phone
         if (!view.performClick() && view instanceof ViewGroup group && group.getChildCount() > 0)
             group.getChildAt(0).performClick();
         return settleClick();
@@ -327,6 +347,100 @@ public class AppDriver {
     public AppDriver tap(View view) {
         view.performClick();
         return settleClick();
+    }
+
+    /**
+     * Taps the index-th shown view whose text, or else whose class name, is that name, as a finger
+     * does: a view that isn't clickable passes the tap to its nearest clickable ancestor, a row of a
+     * list to its list, a clickable span of that text inside a text to the span; a disabled view
+     * takes no tap.
+     */
+    public AppDriver tap(String name, int index) {
+        for (View root : roots()) {
+            List<View> found = new ArrayList<>();
+            named(root, name, found);
+            if (found.size() <= index) continue;
+            View view = found.get(index);
+            ClickableSpan span = span(view, name);
+            if (span != null) {
+                span.onClick(view);
+                return settleClick();
+            }
+            for (; view != null && !view.isClickable(); view = view.getParent() instanceof View parent ? parent : null)
+                if (view.getParent() instanceof AdapterView<?> list) break;
+            if (view != null && view.getParent() instanceof AdapterView<?> list) {
+                int position = list.getPositionForView(view);
+                if (list.isEnabled()) list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return settleClick();
+            }
+            if (view != null && view.isEnabled()) view.performClick();
+            return settleClick();
+        }
+        throw new AssertionError("no shown view " + name + "#" + index + "\n" + screen());
+    }
+
+    private static void named(View view, String name, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView text && (text.getText().toString().equals(name) || span(text, name) != null)
+                || view.getClass().getSimpleName().equals(name)) found.add(view);
+        if (view instanceof ViewGroup group)
+            for (int i = 0; i < group.getChildCount(); i++)
+                if (onPage(group, group.getChildAt(i))) named(group.getChildAt(i), name, found);
+    }
+
+    /** The clickable span over exactly that text inside a longer text, or null. */
+    private static ClickableSpan span(View view, String name) {
+        if (!(view instanceof TextView text) || !(text.getText() instanceof Spanned spanned) || spanned.toString().equals(name)) return null;
+        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class))
+            if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(name)) return span;
+        return null;
+    }
+
+    /** Scrolls the shown list to its last row, as a finger does (lists then load their next page). */
+    public AppDriver scroll(String idName, int index) {
+        View view = view(idName, index);
+        RecyclerView list = view instanceof RecyclerView r ? r : first(view, RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return waitFor(100);
+    }
+
+    /** Grants what the app asked for last, as tapping Allow does. */
+    public AppDriver grant() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        return settle();
+    }
+
+    /**
+     * Delivers a push message (a notification part and that data) to the manifest's messaging
+     * service and taps the notification it posts.
+     */
+    public AppDriver push(Map<String, String> data) {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.notification.title", "Push");
+        message.putString("gcm.notification.body", data.toString());
+        data.forEach(message::putString);
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> before = shadowOf(manager).getAllNotifications();
+        try {
+            Class<? extends FirebaseMessagingService> service = Class.forName(app.getPackageManager().resolveService(event, 0)
+                    .serviceInfo.name).asSubclass(FirebaseMessagingService.class);
+            Robolectric.buildService(service).create().get().onMessageReceived(new RemoteMessage(message));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+        for (Notification posted : shadowOf(manager).getAllNotifications())
+            if (!before.contains(posted)) return start(shadowOf(posted.contentIntent).getSavedIntent());
+        return this;
+    }
+
+    /** Opens a link as the browser does. */
+    public AppDriver link(String url) {
+        return start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE));
     }
 
     private AppDriver settleClick() {
@@ -339,8 +453,8 @@ public class AppDriver {
     public AppDriver check(String idName, boolean checked) {
         View view = view(idName);
         CompoundButton button = view instanceof CompoundButton c ? c : first(view, CompoundButton.class);
-        if (button.isChecked() != checked) button.performClick();
-        if (button.isChecked() != checked) button.setChecked(checked);
+        // a tap, as on a phone: the app may turn it back (and ask first), and a disabled one takes none
+        if (button.isChecked() != checked && button.isEnabled()) button.performClick();
         return settle();
     }
 
@@ -432,6 +546,10 @@ public class AppDriver {
             out.append("== dialog ").append(describe(dialog)).append("\n");
             print(dialog.getWindow().getDecorView(), out);
         }
+        if (popup() != null) {
+            out.append("== popup\n");
+            print(popup().getContentView(), out);
+        }
         return out.toString();
     }
 
@@ -439,7 +557,7 @@ public class AppDriver {
         if (view.getVisibility() != View.VISIBLE) return;
         String line = line(view);
         if (line != null) out.append("  ").append(line).append("\n");
-        if (view instanceof ViewGroup group && !(view instanceof AdapterView))
+        if (view instanceof ViewGroup group && !(view instanceof AbsSpinner))
             for (int i = 0; i < group.getChildCount(); i++)
                 if (onPage(group, group.getChildAt(i))) print(group.getChildAt(i), out);
     }
@@ -461,13 +579,13 @@ public class AppDriver {
             detail = "\"" + edit.getText() + "\"" + (edit.getError() != null ? " error: " + edit.getError() : "");
         else if (view instanceof TextView text && text.getText().length() > 0)
             detail = "\"" + text.getText() + "\"";
-        else if (view instanceof AdapterView<?> adapter)
+        else if (view instanceof AbsSpinner adapter)
             detail = "selected: " + adapter.getSelectedItem();
         else if (view instanceof RecyclerView list)
             detail = (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + " rows";
         else if (view instanceof WebView web)
             detail = "url: " + web.getUrl();
-        if (id == null && detail == null) return null;
+        if (id == null && detail == null && !view.isClickable()) return null;
         return view.getClass().getSimpleName() + (id != null ? "#" + id : "") + (detail != null ? " " + detail : "")
                 + (view.isEnabled() ? "" : " (disabled)");
     }

@@ -32,6 +32,8 @@ public class Auth {
     public final Map<String, MfaSession> mfaSessions = new ConcurrentHashMap<>();
     /** Lower-cased email -> the reset token last issued for it (the link sent by email). */
     public final Map<String, String> resetTokens = new ConcurrentHashMap<>();
+    /** The verification code and the reset token sent last, as the user reads them from the message. */
+    public volatile String lastCode, lastToken;
     /** Push tokens registered through login or devices/add. */
     public final List<Device> devices = new CopyOnWriteArrayList<>();
 
@@ -122,6 +124,7 @@ public class Auth {
             throw fail(400, "This verification method is not available", "طريقة التحقق هذه غير متاحة");
         s.code = String.format("%06d", b.random.nextInt(1_000_000));
         s.channel = channel;
+        lastCode = s.code;
         String to = "email".equals(channel) ? maskEmail(u.email) : maskMobile(u.mobileNum);
         System.out.println("[backend] " + channel + " to " + to + ": verification code " + s.code); // the delivery
         return ok(null, "A verification code has been sent to " + to, "تم إرسال رمز التحقق إلى " + to);
@@ -144,7 +147,7 @@ public class Auth {
         if (email == null || email.isBlank()) throw fail(400, "Please enter your email", "يرجى إدخال البريد الإلكتروني");
         User u = b.user(email.trim());
         if (u == null) throw fail(404, "No account is registered with this email", "لا يوجد حساب مسجل بهذا البريد الإلكتروني");
-        resetTokens.put(u.email.toLowerCase(), b.randomId(24));
+        resetTokens.put(u.email.toLowerCase(), lastToken = b.randomId(24));
         System.out.println("[backend] email to " + u.email + ": reset token " + resetTokens.get(u.email.toLowerCase())); // the delivery
         return ok(null, "We have sent a password reset link to your email", "أرسلنا رابط إعادة تعيين كلمة المرور إلى بريدك الإلكتروني");
     }
