@@ -1,6 +1,7 @@
 package tests.sessions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alvelor.therapist.R;
 import com.alvelor.therapist.SessionRoom.SessionRoomWherebyActivity;
@@ -73,12 +72,12 @@ public class MedicinesAndHomeworkTest {
         app.click("send");
         assertEquals("You must include at least one medicine", ShadowToast.getTextOfLatestToast());
 
-        app.click("addNewMedicine").click("save");
-        assertEquals("Required", ((EditText) app.view("medicineName")).getError().toString());
-        app.type("medicineName", "Panadol").click("save");
-        assertEquals("Required", ((EditText) app.view("repetition")).getError().toString());
-        app.type("repetition", "2").click("save");
-        assertEquals("Required", ((TextView) app.view("till")).getError().toString());
+        app.click("addNewMedicine");
+        assertFalse("no name", app.view("save").isEnabled());
+        app.type("medicineName", "Panadol").type("repetition", "0");
+        assertFalse("no repetition", app.view("save").isEnabled());
+        app.type("repetition", "2");
+        assertFalse("no date", app.view("save").isEnabled());
         DatePickerDialog picker = pick(app, 7);
         assertTrue("no day before today", picker.getDatePicker().getMinDate() > System.currentTimeMillis() - 86_400_000L);
         assertEquals(LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), app.text("till"));
