@@ -48,6 +48,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import okhttp3.OkHttpClient;
 
@@ -290,24 +291,29 @@ public class AppDriver {
     public View view(String idName, int index) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new AssertionError("no id " + idName);
-        for (View root : roots()) {
-            List<View> found = new ArrayList<>();
-            collect(root, id, found);
-            if (found.size() > index) return found.get(index);
-        }
-        throw new AssertionError("no shown view " + idName + "#" + index + "\n" + screen());
+        return shown(view -> view.getId() == id, idName, index);
     }
 
     public View view(String idName) {
         return view(idName, 0);
     }
 
-    private static void collect(View view, int id, List<View> found) {
+    /** The index-th shown view that matches, in the topmost window that has one. */
+    private View shown(Predicate<View> match, String name, int index) {
+        for (View root : roots()) {
+            List<View> found = new ArrayList<>();
+            collect(root, match, found);
+            if (found.size() > index) return found.get(index);
+        }
+        throw new AssertionError("no shown view " + name + "#" + index + "\n" + screen());
+    }
+
+    private static void collect(View view, Predicate<View> match, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view.getId() == id) found.add(view);
+        if (match.test(view)) found.add(view);
         if (view instanceof ViewGroup group)
             for (int i = 0; i < group.getChildCount(); i++)
-                if (onPage(group, group.getChildAt(i))) collect(group.getChildAt(i), id, found);
+                if (onPage(group, group.getChildAt(i))) collect(group.getChildAt(i), match, found);
     }
 
     /** A pager shows one page: its current item (decor children such as tabs always show). */
@@ -356,36 +362,22 @@ public class AppDriver {
      * takes no tap.
      */
     public AppDriver tap(String name, int index) {
-        for (View root : roots()) {
-            List<View> found = new ArrayList<>();
-            named(root, name, found);
-            if (found.size() <= index) continue;
-            View view = found.get(index);
-            ClickableSpan span = span(view, name);
-            if (span != null) {
-                span.onClick(view);
-                return settleClick();
-            }
-            for (; view != null && !view.isClickable(); view = view.getParent() instanceof View parent ? parent : null)
-                if (view.getParent() instanceof AdapterView<?> list) break;
-            if (view != null && view.getParent() instanceof AdapterView<?> list) {
-                int position = list.getPositionForView(view);
-                if (list.isEnabled()) list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return settleClick();
-            }
-            if (view != null && view.isEnabled()) view.performClick();
+        View view = shown(v -> v instanceof TextView text && (text.getText().toString().equals(name) || span(text, name) != null)
+                || v.getClass().getSimpleName().equals(name), name, index);
+        ClickableSpan span = span(view, name);
+        if (span != null) {
+            span.onClick(view);
             return settleClick();
         }
-        throw new AssertionError("no shown view " + name + "#" + index + "\n" + screen());
-    }
-
-    private static void named(View view, String name, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView text && (text.getText().toString().equals(name) || span(text, name) != null)
-                || view.getClass().getSimpleName().equals(name)) found.add(view);
-        if (view instanceof ViewGroup group)
-            for (int i = 0; i < group.getChildCount(); i++)
-                if (onPage(group, group.getChildAt(i))) named(group.getChildAt(i), name, found);
+        while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView))
+            view = view.getParent() instanceof View parent ? parent : null;
+        if (view != null && view.getParent() instanceof AdapterView<?> list) {
+            int position = list.getPositionForView(view);
+            if (list.isEnabled()) list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (view != null && view.isEnabled()) {
+            view.performClick();
+        }
+        return settleClick();
     }
 
     /** The clickable span over exactly that text inside a longer text, or null. */

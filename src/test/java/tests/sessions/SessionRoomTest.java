@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -39,11 +38,7 @@ public class SessionRoomTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(room).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).containsAll(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)));
         assertEquals(View.VISIBLE, app.view("time").getVisibility());
-        shadowOf(app.app).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        room.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        app.settle();
+        app.grant();
         Sessions.Session s = Tabs.session(7013);
         assertNotNull(s.enteredAt);
         assertTrue(((WebView) app.view("webView")).getUrl().startsWith(app.backend.baseUrl() + "rooms/session-7013?roomKey=" + s.roomKey + "&displayName=Dr.+Mona+Khalil"));
