@@ -16,13 +16,16 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
@@ -195,7 +198,7 @@ public class AppDriver {
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean moved = follow();
+            boolean moved = follow() | frames();
             if (moved || httpBusy()) {
                 quiet = 0;
                 sleep();
@@ -231,6 +234,41 @@ public class AppDriver {
             moved = true;
         }
         return moved;
+    }
+
+    /**
+     * The driver draws no frames; this gives what they would for scrolling. A frame's draw has each
+     * shown view compute its scroll (a pager moving to the page a tab opened): here at a
+     * frame time past any such scroll's end, so the scroll the app started reaches it, and the
+     * pager's page is on screen as on a phone. True if a view moved.
+     */
+    private boolean frames() {
+        List<View> views = new ArrayList<>();
+        for (View root : roots()) drawn(root, views);
+        boolean moved = false;
+        AnimationUtils.lockAnimationClock(SystemClock.uptimeMillis() + 10_000);
+        try {
+            for (int pass = 0, moves = 1; pass < 10 && moves > 0; pass++) {
+                moves = 0;
+                for (View view : views) {
+                    int x = view.getScrollX(), y = view.getScrollY();
+                    view.computeScroll();
+                    if (view.getScrollX() != x || view.getScrollY() != y) moves++;
+                }
+                moved |= moves > 0;
+            }
+        } finally {
+            AnimationUtils.unlockAnimationClock();
+        }
+        return moved;
+    }
+
+    /** The views a frame draws: the visible ones, every page of a pager included. */
+    private static void drawn(View view, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        views.add(view);
+        if (view instanceof ViewGroup group)
+            for (int i = 0; i < group.getChildCount(); i++) drawn(group.getChildAt(i), views);
     }
 
     private static boolean httpBusy() {
@@ -342,28 +380,37 @@ public class AppDriver {
     }
 
     public AppDriver click(String idName, int index) {
-        View view = view(idName, index);
+        View view = reach(view(idName, index));
         if (!view.isEnabled()) return this; // a disabled view takes no tap, as on a phone
         if (!view.performClick() && view instanceof ViewGroup group && group.getChildCount() > 0)
             group.getChildAt(0).performClick();
         return settleClick();
     }
 
+    /**
+     * A finger taps only what is on screen: the user first scrolls the view well into sight (with
+     * its own height of room around it, not at the screen's edge).
+     */
+    private static View reach(View view) {
+        view.requestRectangleOnScreen(new Rect(0, -view.getHeight(), view.getWidth(), 2 * view.getHeight()), true);
+        return view;
+    }
+
     /** Clicks a view found otherwise than by its id name (a fragment's, a list row's). */
     public AppDriver tap(View view) {
-        view.performClick();
+        reach(view).performClick();
         return settleClick();
     }
 
     /**
      * Taps the index-th shown view whose text, or else whose class name, is that name, as a finger
      * does: a view that isn't clickable passes the tap to its nearest clickable ancestor, a row of a
-     * list to its list, a clickable span of that text inside a text to the span; a disabled view
-     * takes no tap.
+     * list that isn't clickable to its list, a clickable span of that text inside a text to the span;
+     * a disabled view takes no tap.
      */
     public AppDriver tap(String name, int index) {
-        View view = shown(v -> v instanceof TextView text && (text.getText().toString().equals(name) || span(text, name) != null)
-                || v.getClass().getSimpleName().equals(name), name, index);
+        View view = reach(shown(v -> v instanceof TextView text && (text.getText().toString().equals(name) || span(text, name) != null)
+                || v.getClass().getSimpleName().equals(name), name, index));
         ClickableSpan span = span(view, name);
         if (span != null) {
             span.onClick(view);
@@ -371,11 +418,11 @@ public class AppDriver {
         }
         while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView))
             view = view.getParent() instanceof View parent ? parent : null;
-        if (view != null && view.getParent() instanceof AdapterView<?> list) {
+        if (view != null && !view.isClickable() && view.getParent() instanceof AdapterView<?> list) {
             int position = list.getPositionForView(view);
             if (list.isEnabled()) list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else if (view != null && view.isEnabled()) {
-            view.performClick();
+            view.performClick(); // a clickable row takes the tap itself, as on a phone
         }
         return settleClick();
     }
@@ -414,20 +461,30 @@ public class AppDriver {
         message.putString("gcm.notification.title", "Push");
         message.putString("gcm.notification.body", data.toString());
         data.forEach(message::putString);
-        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> before = shadowOf(manager).getAllNotifications();
-        try {
-            Class<? extends FirebaseMessagingService> service = Class.forName(app.getPackageManager().resolveService(event, 0)
-                    .serviceInfo.name).asSubclass(FirebaseMessagingService.class);
-            Robolectric.buildService(service).create().get().onMessageReceived(new RemoteMessage(message));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        messagingService().onMessageReceived(new RemoteMessage(message));
         settle();
         for (Notification posted : shadowOf(manager).getAllNotifications())
             if (!before.contains(posted)) return start(shadowOf(posted.contentIntent).getSavedIntent());
         return this;
+    }
+
+    /** Hands the app a new push token, as Firebase does when it issues one. */
+    public AppDriver newToken(String token) {
+        messagingService().onNewToken(token);
+        return settle();
+    }
+
+    /** The manifest's messaging service, created as Firebase starts it. */
+    private FirebaseMessagingService messagingService() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        try {
+            return Robolectric.buildService(Class.forName(app.getPackageManager().resolveService(event, 0).serviceInfo.name)
+                    .asSubclass(FirebaseMessagingService.class)).create().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Opens a link as the browser does. */
@@ -444,7 +501,7 @@ public class AppDriver {
 
     public AppDriver check(String idName, boolean checked) {
         View view = view(idName);
-        CompoundButton button = view instanceof CompoundButton c ? c : first(view, CompoundButton.class);
+        CompoundButton button = (CompoundButton) reach(view instanceof CompoundButton c ? c : first(view, CompoundButton.class));
         // a tap, as on a phone: the app may turn it back (and ask first), and a disabled one takes none
         if (button.isChecked() != checked && button.isEnabled()) button.performClick();
         return settle();
@@ -502,7 +559,8 @@ public class AppDriver {
     }
 
     public AppDriver back() {
-        if (!dialogs().isEmpty()) dialog().onBackPressed();
+        if (popup() != null) popup().dismiss();
+        else if (!dialogs().isEmpty()) dialog().onBackPressed();
         else activity().onBackPressed();
         return settle();
     }

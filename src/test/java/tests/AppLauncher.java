@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config;
  *
  * Actions, separated by ';' (a view is named by its id, '#N' picks the N-th shown one):
  * type:id=text, click:id[#N], tap:text or class[#N], check:id (or uncheck:id), pick:id=position,
- * menu:item, date:yyyy-MM-dd, scroll:id[#N], grant, push:key=value[,key=value], link:url,
- * wait:millis, back. {code} and {token} in an action stand for the verification code and the reset
+ * menu:item, date:yyyy-MM-dd, scroll:id[#N], grant, push:key=value[,key=value], token:pushToken,
+ * link:url, wait:millis, back. {code} and {token} in an action stand for the verification code and the reset
  * token the stand-in sent last.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,7 @@ public class AppLauncher {
                     for (String pair : arg.split(",")) data.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
                     app.push(data);
                 }
+                case "token" -> app.newToken(arg);
                 case "link" -> app.link(arg);
                 case "wait" -> app.waitFor(Long.parseLong(arg));
                 case "back" -> app.back();

@@ -70,6 +70,7 @@ public class Auth {
     private void addDevice(User u, String fcm, String deviceType, String os) {
         devices.removeIf(d -> d.fcmToken.equals(fcm));
         devices.add(new Device(u.id, fcm, deviceType, os));
+        System.out.println("[backend] push token of user " + u.id + " (" + u.email + ") stored: " + fcm);
     }
 
     private Object login(Backend.Req r) {
