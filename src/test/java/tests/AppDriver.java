@@ -198,8 +198,7 @@ public class AppDriver {
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean moved = follow() | frames();
-            if (moved || httpBusy()) {
+            if (follow() || httpBusy() || frames()) {
                 quiet = 0;
                 sleep();
             } else {
@@ -240,11 +239,12 @@ public class AppDriver {
      * The driver draws no frames; this gives what they would for scrolling. A frame's draw has each
      * shown view compute its scroll (a pager moving to the page a tab opened): here at a
      * frame time past any such scroll's end, so the scroll the app started reaches it, and the
-     * pager's page is on screen as on a phone. True if a view moved.
+     * pager's page is on screen as on a phone. Run once the looper and HTTP are quiet; true if a
+     * view moved.
      */
     private boolean frames() {
         List<View> views = new ArrayList<>();
-        for (View root : roots()) drawn(root, views);
+        for (View root : roots()) collect(root, view -> true, views);
         boolean moved = false;
         AnimationUtils.lockAnimationClock(SystemClock.uptimeMillis() + 10_000);
         try {
@@ -261,14 +261,6 @@ public class AppDriver {
             AnimationUtils.unlockAnimationClock();
         }
         return moved;
-    }
-
-    /** The views a frame draws: the visible ones, every page of a pager included. */
-    private static void drawn(View view, List<View> views) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        views.add(view);
-        if (view instanceof ViewGroup group)
-            for (int i = 0; i < group.getChildCount(); i++) drawn(group.getChildAt(i), views);
     }
 
     private static boolean httpBusy() {
