@@ -512,9 +512,9 @@ public class AppDriver {
         return settle();
     }
 
-    /** Taps the item at that index of the popup menu shown last. */
+    /** Taps the item at that index of the popup menu showing. */
     public AppDriver menu(int item) {
-        first(shadowOf(app).getLatestPopupWindow().getContentView(), ListView.class).performItemClick(null, item, item);
+        first(popup().getContentView(), ListView.class).performItemClick(null, item, item);
         return settle();
     }
 
