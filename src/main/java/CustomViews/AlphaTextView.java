@@ -53,7 +53,7 @@ public class AlphaTextView extends AppCompatTextView {
         // Maps the percentage onto 0 to 255, so 50 gives 127.5, truncated to 127. Only the
         // background present now is affected, not one set later.
         if(getBackground() != null)
-            getBackground().setAlpha((int) (((double)backgroundOpacity/100)*255));
+            getBackground().mutate().setAlpha((int) (((double)backgroundOpacity/100)*255));
     }
 
     @SuppressLint("ClickableViewAccessibility")
