@@ -40,8 +40,8 @@ public class BadgeView extends AppCompatTextView {
 
     @TargetApi(21)
     public BadgeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleRes);
-        init(context.obtainStyledAttributes(attrs, R.styleable.BadgeView));
+        super(context, attrs, defStyleAttr);
+        init(context.obtainStyledAttributes(attrs, R.styleable.BadgeView, 0, defStyleRes));
     }
 
     private void init(TypedArray typedArray) {
