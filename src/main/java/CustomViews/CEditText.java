@@ -145,7 +145,7 @@ public class CEditText extends FrameLayout {
                 break;
             }
             case 3: { //person name
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_CLASS_TEXT);
                 break;
             }
             case 4: { //text multiline
