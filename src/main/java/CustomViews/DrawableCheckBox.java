@@ -73,6 +73,7 @@ public class DrawableCheckBox extends androidx.appcompat.widget.AppCompatImageVi
             return super.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setAlpha(1);
                 break;
             case MotionEvent.ACTION_DOWN:
