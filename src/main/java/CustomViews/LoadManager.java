@@ -96,6 +96,7 @@ public class LoadManager extends FrameLayout {
                 // tint fully.
                 progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
             }
+            t.recycle();
         }
         retryBtn.setOnClickListener(new OnClickListener() {
 
