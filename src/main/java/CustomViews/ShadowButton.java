@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
 
 import com.alvelor.global.R;
@@ -100,7 +101,8 @@ public class ShadowButton extends FrameLayout {
         shape.setShape(GradientDrawable.RECTANGLE);
         shape.setCornerRadius(cornersRadius);
         if (enabled && gradient) {
-            shape.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
+            shape.setOrientation(ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL
+                    ? GradientDrawable.Orientation.RIGHT_LEFT : GradientDrawable.Orientation.LEFT_RIGHT);
             shape.setColors(new int[]{backgroundStartColor, backgroundEndColor});
         } else {
             shape.setColor(enabled ? backgroundColor : disabledColor);
@@ -108,6 +110,13 @@ public class ShadowButton extends FrameLayout {
         shape.setStroke(strokeWidth, enabled ? strokeColor : disabledStrokeColor);
         button.setBackground(shape);
         button.setTextColor(enabled ? textColor : disabledTextColor);
+    }
+
+    @Override
+    public void onRtlPropertiesChanged(int layoutDirection) {
+        super.onRtlPropertiesChanged(layoutDirection);
+        if (button != null)
+            refresh();
     }
 
     public TextView getButton() {
