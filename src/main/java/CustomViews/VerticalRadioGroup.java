@@ -36,6 +36,7 @@ public class VerticalRadioGroup extends LinearLayout {
      */
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         this.enabled = enabled;
         for (int i = 0; i < getChildCount(); i++) {
             LinearLayout child = (LinearLayout) getChildAt(i);
@@ -215,6 +216,10 @@ public class VerticalRadioGroup extends LinearLayout {
             }
             radioButton.setCheckedColor(this.selectedTint);
             radioButton.setNormalColor(this.unselectedTint);
+            radioButton.setEnabled(this.enabled);
+            if (!this.enabled) {
+                radioButton.setButtonTintList(ColorStateList.valueOf(disabledColor));
+            }
             // Checked before the listeners are attached, so building fires no selection callback.
             radioButton.setChecked(this.selectedIndex == i);
             radioButton.setTag(i);
