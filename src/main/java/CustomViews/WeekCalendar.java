@@ -126,12 +126,12 @@ public class WeekCalendar extends d {
             });
         }
 
-        // dates.get(0) is currentStartDate itself, so every reload selects the first day of the
-        // week.
+        // Keeps the selected day when it falls in this week, otherwise selects the first day of
+        // the week.
         int selectedIndex = 0;
 
         for (int i = 0; i < dates.size(); i++) {
-            if (DateHelper.isSameDay(currentStartDate, dates.get(i))) {
+            if (DateHelper.isSameDay(selectedDate, dates.get(i))) {
                 selectedIndex = i;
                 break;
             }
