@@ -394,7 +394,7 @@ public class Utils {
 
             StringBuffer hash = new StringBuffer();
             for (int bt : data) {
-                hash.append(Integer.toHexString(0xFF & bt));
+                hash.append(String.format("%02x", 0xFF & bt));
             }
             return hash.toString();
         } catch (NoSuchAlgorithmException e) {
@@ -410,7 +410,7 @@ public class Utils {
      */
     public static String numberToString(double f) {
         if (isInteger(f)) {
-            return String.valueOf((int) f);
+            return String.valueOf((long) f);
         } else {
             return String.valueOf(round(f, 2));
         }
@@ -429,10 +429,10 @@ public class Utils {
     }
 
     public static String removeHtmlStyle(String str) {
-        str = Html.fromHtml(str).toString();
         // [\s\S] lets a match run across line breaks, and +? stops at the nearest closing tag.
         Pattern p = Pattern.compile("<style([\\s\\S]+?)</style>");
         str = p.matcher(str).replaceAll("");
+        str = Html.fromHtml(str).toString();
         return str;
     }
 
