@@ -114,7 +114,7 @@ public class CFirebaseService extends FirebaseMessagingService {
                 notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
                 notificationChannel.setSound(ringtone, new AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                        .setUsage(AudioAttributes.USAGE_ALARM)
+                        .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                         .build());
             }
             notificationManager.createNotificationChannel(notificationChannel);
