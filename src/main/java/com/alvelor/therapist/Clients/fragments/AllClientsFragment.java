@@ -153,6 +153,7 @@ public class AllClientsFragment extends BaseFragment implements SessionsView {
                         if (days.isEmpty()) {
                             startDate = null;
                             endDate = null;
+                            recyclerView.v2();
                         } else if (days.size() == 1) {
                             // A single day sets only the start; the end stays null.
                             Date day = DateUtils.createDate(days.get(0).f(), days.get(0).e() - 1, days.get(0).d());
