@@ -31,13 +31,14 @@ public class ConfirmationDialog extends BaseDialogFragment {
     public String title;
     public String message;
     public Integer imageResId;
+    private boolean dismissible = false;
 
     /**
      * Null fields keep the layout's own text and image. This runs on every view creation, so the
-     * dialog is non-cancelable even after setDismissible(true).
+     * dialog is non-cancelable unless setDismissible(true) was called.
      */
     private void bindContent() {
-        setCancelable(false);
+        setCancelable(dismissible);
         if(title != null) {
             titleLabel.setText(title);
         }
@@ -54,6 +55,7 @@ public class ConfirmationDialog extends BaseDialogFragment {
         return this;
     }
     public ConfirmationDialog setDismissible(boolean dismissible) {
+        this.dismissible = dismissible;
         super.setCancelable(dismissible);
         return this;
     }
