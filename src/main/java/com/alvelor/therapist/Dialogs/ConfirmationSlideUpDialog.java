@@ -32,13 +32,14 @@ public class ConfirmationSlideUpDialog extends i {
     public String title;
     public String message;
     public Integer imageResId;
+    private boolean dismissible;
 
     /**
      * Null fields keep the layout's own text and image. Runs on every view creation, so the dialog
-     * ends up non-cancelable even after setDismissible(true).
+     * stays non-cancelable unless setDismissible(true) was called.
      */
     private void bindContent() {
-        setCancelable(false);
+        setCancelable(dismissible);
         if(title != null) {
             titleLabel.setText(title);
         }
@@ -56,6 +57,7 @@ public class ConfirmationSlideUpDialog extends i {
     }
 
     public ConfirmationSlideUpDialog setDismissible(boolean dismissible) {
+        this.dismissible = dismissible;
         super.setCancelable(dismissible);
         return this;
     }
