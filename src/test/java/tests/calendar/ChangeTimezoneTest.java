@@ -43,7 +43,7 @@ public class ChangeTimezoneTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         app.tap(list.getChildAt(0));
-        app.click("select");
+        app.type("search", "Duba").click("select");
         assertEquals("Asia/Dubai", app.text("timezone"));
         app.click("change");
         assertEquals("Asia/Dubai", SignIn.me().timezone);

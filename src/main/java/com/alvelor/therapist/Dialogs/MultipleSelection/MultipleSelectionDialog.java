@@ -128,9 +128,15 @@ public class MultipleSelectionDialog extends BaseDialogFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Matching is by case-insensitive substring, and a blank trimmed query shows every
-                // item. Rebuilt rows take their checked state from selectedItems, not from the
-                // rows being replaced.
+                // item. The checked state of the rows being replaced is first copied into
+                // selectedItems, and rebuilt rows take their checked state from it.
                 String query = s.toString().trim();
+                ArrayList<String> checked = new ArrayList<>(selectedItems);
+                for (int i = 0; i < adapter.getItemCount(); i++) {
+                    checked.remove(adapter.getItem(i).getName());
+                    if (adapter.getItem(i).isSelected()) checked.add(adapter.getItem(i).getName());
+                }
+                selectedItems = checked;
                 adapter.clear();
                 for (String item : items) {
                     if (!query.isEmpty() && !item.toLowerCase().contains(query.toLowerCase())) {
