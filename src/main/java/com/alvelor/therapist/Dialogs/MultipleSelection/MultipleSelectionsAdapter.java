@@ -127,6 +127,11 @@ public class MultipleSelectionsAdapter extends b<MultipleSelectionsAdapter.Selec
 
             return o != null && o instanceof SelectableItem && ((SelectableItem) o).getName().equals(name);
         }
+
+        @Override
+        public int hashCode() {
+            return name != null ? name.hashCode() : 0;
+        }
     }
 
     public class NormalViewHolder extends RecyclerView.ViewHolder {
