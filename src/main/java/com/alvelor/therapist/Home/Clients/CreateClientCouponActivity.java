@@ -103,10 +103,10 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
         Integer couponAmount = Utils.stringToInteger(this.couponAmountInput.getText().toString().trim());
         String couponCode = this.couponCodeInput.getText().toString().trim();
 
-        // Enabled only when both dates, a service and a currency are chosen, the code is
+        // Enabled only when both dates, a service, a currency and a coupon type are chosen, the code is
         // non-blank, and both numbers parse to values above zero. A null parse result, 0 or a
         // negative value keeps the button disabled.
-        boolean enable = startDate != null && expiryDate != null && maximumUsage != null && maximumUsage > 0 && serviceId != null &&currency != null && couponAmount != null && couponAmount > 0 && !couponCode.isEmpty();
+        boolean enable = startDate != null && expiryDate != null && maximumUsage != null && maximumUsage > 0 && serviceId != null &&currency != null && couponType != null && couponAmount != null && couponAmount > 0 && !couponCode.isEmpty();
         this.createCoupon.setEnabled(enable);
     }
 
