@@ -143,7 +143,8 @@ public class ClientsTest {
                 .filter(x -> x instanceof SuggestTimeSlotDialog).findFirst().get();
         int last = d.timeSlots.size() - 1, id = d.timeSlots.get(last).getId();
         app.click("timeSlotView").pick("timeSlotSpinner", last).type("dedicationPeriodInput", "5")
-                .click("dedicationPeriodTypeView").pick("dedicationPeriodTypeSpinner", 1).click("submit");
+                .click("dedicationPeriodTypeView").pick("dedicationPeriodTypeSpinner", 1)
+                .click("dedicationPeriodTypeView").back().click("submit");
         assertEquals(id, lastSuggestion().slotId);
         assertEquals(5 * 3600, lastSuggestion().expiresAt.getEpochSecond() - Instant.now().getEpochSecond(), 60);
         for (Calendar.Slot t : AppDriver.backend().calendar.slots) if (t.id == id) assertEquals("suggested", t.status);

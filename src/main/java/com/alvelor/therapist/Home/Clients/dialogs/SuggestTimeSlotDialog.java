@@ -279,6 +279,9 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
             }
         });
         timeSlotSpinner.setAdapter(adapter);
+        if (!selected.isEmpty()) {
+            timeSlotSpinner.setSelection(selected.get(0));
+        }
         // The spinner only serves as a picker: this opens its dropdown at once, and the choice is
         // copied into timeSlotInput.
         timeSlotSpinner.performClick();
@@ -308,6 +311,9 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
             }
         });
         dedicationPeriodTypeSpinner.setAdapter(adapter);
+        if (!selected.isEmpty()) {
+            dedicationPeriodTypeSpinner.setSelection(selected.get(0));
+        }
         dedicationPeriodTypeSpinner.performClick();
     }
 
