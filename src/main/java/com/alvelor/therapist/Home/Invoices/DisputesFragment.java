@@ -80,6 +80,11 @@ public class DisputesFragment extends BaseFragment implements DisputesRetrieved 
      */
     public int page = 1;
 
+    /**
+     * Counts loads started. Only the response to the latest load is handled.
+     */
+    private int loadGeneration = 0;
+
     public static void reloadFromFragment(DisputesFragment fragment) {
         fragment.loadDisputes();
     }
@@ -262,7 +267,12 @@ public class DisputesFragment extends BaseFragment implements DisputesRetrieved 
         }
         setNoDataVisible(false);
         InvoicesManager invoicesManager = new InvoicesManager(getContext());
-        invoicesManager.getDisputes(page, fromDateString, toDateString, statusFilter, this);
+        final int generation = ++loadGeneration;
+        invoicesManager.getDisputes(page, fromDateString, toDateString, statusFilter, (nextPage, maxPage, disputes, success, errorMessage) -> {
+            if (generation == loadGeneration) {
+                onDisputesRetrieved(nextPage, maxPage, disputes, success, errorMessage);
+            }
+        });
     }
 
     @Override
