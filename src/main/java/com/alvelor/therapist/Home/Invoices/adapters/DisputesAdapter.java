@@ -110,8 +110,8 @@ public class DisputesAdapter extends a_2<Dispute> {
     }
 
     /**
-     * The holder is also the close-request callback, so the result comes back to the row that sent
-     * the request.
+     * Each close request gets a callback that keeps the dispute it was sent for, so the result
+     * refers to that dispute even if the holder is rebound.
      */
     public class CViewHolder extends RecyclerView.ViewHolder implements DisputeClosed{
 
@@ -183,8 +183,13 @@ public class DisputesAdapter extends a_2<Dispute> {
                                 @Override
                                 public void onNegativeClicked() {
                                     f().showLoadingDialog(getContext());
-                                    // The outcome is delivered to onDisputeClosed on this holder.
-                                    new InvoicesManager(getContext()).closeDispute(dispute.getId(),CViewHolder.this);
+                                    // The outcome is delivered for the dispute this request was sent for.
+                                    new InvoicesManager(getContext()).closeDispute(dispute.getId(), new DisputeClosed() {
+                                        @Override
+                                        public void onDisputeClosed(int statusCode, boolean success, String message) {
+                                            handleDisputeClosed(dispute, statusCode, success, message);
+                                        }
+                                    });
                                 }
                             }).show(getContext());
                 }
@@ -193,6 +198,10 @@ public class DisputesAdapter extends a_2<Dispute> {
 
         @Override
         public void onDisputeClosed(int statusCode, boolean success, String message) {
+            handleDisputeClosed(dispute, statusCode, success, message);
+        }
+
+        private void handleDisputeClosed(Dispute closed, int statusCode, boolean success, String message) {
             // The loading dialog is hidden before either outcome, so it never stays on screen.
             f().hideLoadingDialog();
             // On failure the server message is shown and the listener is not told.
@@ -203,8 +212,8 @@ public class DisputesAdapter extends a_2<Dispute> {
             ConfirmationSlideUpDialog confirmationSlideUpDialog = new ConfirmationSlideUpDialog();
             confirmationSlideUpDialog.setMessage(message).show(getContext());
             // The listener hears only about successful closes.
-            if (dispute != null && listener != null){
-                listener.onDisputeClosed2(dispute);
+            if (closed != null && listener != null){
+                listener.onDisputeClosed2(closed);
             }
         }
     }
