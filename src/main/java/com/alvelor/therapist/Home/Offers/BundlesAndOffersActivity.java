@@ -470,6 +470,7 @@ public class BundlesAndOffersActivity extends BaseActivity implements TherapistS
         }
 
         activateAllBundlesSwitch.setChecked(isAllSelected, false);
+        activateAllBundlesSwitch.setEnabled(!isAllSelected);
 
         // Removing from both lists first keeps the bundle in exactly one of them after the add
         // below.
