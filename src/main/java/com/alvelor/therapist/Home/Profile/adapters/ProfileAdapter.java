@@ -68,11 +68,11 @@ public class ProfileAdapter extends b<Object> {
     }
 
     /**
-     * Records a type without adding an item. The separator row is the only one whose bind never
+     * Records a type with a placeholder item. The separator row is the only one whose bind never
      * reads getItem.
      */
     public void addViewType(int viewType) {
-        this.viewTypes.add(viewType);
+        addItem(viewType, viewType);
     }
 
     @Override
