@@ -310,6 +310,7 @@ public class NotificationsSettingsFragment extends BaseFragment implements Notif
     private void buildTimeLabels(){
         // Uses the same minutes/hours rule as populateSettings, so a stored value and its menu
         // entry read alike.
+        timeLabels.clear();
         for(Integer timeInMinutes : timeOptions){
             String timeLabel = Utils.localizeNumber(timeInMinutes < 60 ? timeInMinutes : timeInMinutes / 60) + " " + StringHelper.getString(timeInMinutes < 60 ? R.string.mins : R.string.hours);
             timeLabels.add(timeLabel);
@@ -437,6 +438,7 @@ public class NotificationsSettingsFragment extends BaseFragment implements Notif
             requests.add(request);
         }
 
+        if(requests.isEmpty()) return;
         // The counter is set before any request is sent, because each reply decrements it.
         pendingSaves = requests.size();
         getDialogHelper().showLoadingDialog(getContext());
