@@ -10,6 +10,8 @@ import com.alvelor.therapist.Home.Sessions.fragments.SessionsFragment;
 
 import backend.Sessions;
 
+import helpers.SharedPreferencesManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +34,14 @@ public class CancelSessionTest {
         s.status = "confirmed";
         AppDriver app = SignIn.home();
         SessionsFragment upcoming = Tabs.page(app, 0);
+        String token = SharedPreferencesManager.getInstance(app.app).getAccessToken();
         askToCancel(app, upcoming, 7016);
         assertTrue(app.screen().contains("You can cancel this session free of charge"));
         app.click("negativeButton");
         assertEquals("cancelled", s.status);
         assertTrue(app.screen().contains("The session has been cancelled successfully"));
         app.click("gotIt");
+        assertEquals("the sign-in stays as it was", token, SharedPreferencesManager.getInstance(app.app).getAccessToken());
         SessionsAdapter.CViewHolder row = Tabs.row(app, upcoming, 7016);
         assertEquals("Cancelled", row.status.getText().toString());
         assertEquals(View.GONE, row.buttonsView.getVisibility());

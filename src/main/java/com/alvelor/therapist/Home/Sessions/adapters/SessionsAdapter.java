@@ -337,12 +337,12 @@ public class SessionsAdapter extends a_2<Session> {
         }
 
         /**
-         * Rebinding moves the holder to a new session. deleteObservers removes every observer of
-         * the previous session, not only this holder, so the old session stops driving this card.
+         * Rebinding moves the holder to a new session. Only this holder is removed as an observer
+         * of the previous session, so the old session stops driving this card.
          */
         public final void observeSession(Session session) {
             if (this.session != null) {
-                this.session.deleteObservers();
+                this.session.deleteObserver(this);
             }
 
             this.session = session;
@@ -411,8 +411,6 @@ public class SessionsAdapter extends a_2<Session> {
                 new ConfirmationSlideUpDialog()
                         .setMessage(StringHelper.getString(R.string.sessionHasBeenCancelledSuccessfully))
                         .show(getContext());
-
-                g().invalidateAccessToken();
 
                 if (sessionCanceledListener != null) {
                     sessionCanceledListener.onSessionCancelled(session);
