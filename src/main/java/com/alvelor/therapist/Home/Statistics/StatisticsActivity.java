@@ -245,7 +245,7 @@ public class StatisticsActivity extends BaseActivity implements StatisticsRetrie
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int idx = (int) value;
-                if (idx >= 0 && idx < stats.getData().size()) {
+                if (idx >= 0 && stats.getData() != null && idx < stats.getData().size()) {
                     return stats.getData().get(idx).getName();
                 } else return "";
             }
@@ -282,7 +282,7 @@ public class StatisticsActivity extends BaseActivity implements StatisticsRetrie
         // X runs from -1 to size, leaving one unit of margin on each side. With 4 records the
         // range is -1..4 and bars sit at 0..3.
         xAxis.setAxisMinimum(0 - 1);
-        xAxis.setAxisMaximum(0 + stats.getData().size());
+        xAxis.setAxisMaximum(0 + (stats.getData() != null ? stats.getData().size() : 0));
 
         // Old data is cleared first so a reload replaces the chart contents.
         chart.clear();
@@ -377,14 +377,14 @@ public class StatisticsActivity extends BaseActivity implements StatisticsRetrie
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int idx = (int) value;
-                if (idx >= 0 && idx < stats.getData().size()) {
+                if (idx >= 0 && stats.getData() != null && idx < stats.getData().size()) {
                     return stats.getData().get(idx).getName();
                 } else return "";
             }
         });
-        // Labels are centred so they fall under the middle of each group rather than its left
-        // edge.
-        xAxis.setCenterAxisLabels(true);
+        // When bars are grouped, labels are centred so they fall under the middle of each group
+        // rather than its left edge.
+        xAxis.setCenterAxisLabels(stats.getVariableNames() != null && stats.getVariableNames().length > 1);
 
         // Data sets
         float groupsCount = stats.getVariableNames() != null ? stats.getVariableNames().length : 0;
@@ -435,7 +435,7 @@ public class StatisticsActivity extends BaseActivity implements StatisticsRetrie
         xAxis.setAxisMinimum(0 - 1);
         // groupBars places group i across [i, i+1], so the range extends one unit past the last
         // group.
-        xAxis.setAxisMaximum(stats.getData().size() + 1);
+        xAxis.setAxisMaximum((stats.getData() != null ? stats.getData().size() : 0) + 1);
 
         chart.clear();
         chart.setData(data);
