@@ -151,6 +151,9 @@ public class TimeSlotsRequestsActivity extends BaseActivity implements TimeSlotR
 
     @Override
     public void onTimeSlotRequestsRetrieved(String status, int page, int totalPages, ArrayList<TimeSlotRequest> requests, boolean success, String errorMessage) {
+        // A reply for a status other than the current filter belongs to an earlier load.
+        if (!(selectedStatus == null ? "" : selectedStatus).equals(status))
+            return;
         // Both indicators are ended whichever gesture started the load, and on failure as well as
         // success.
         recyclerView.loadMoreComplete();
