@@ -65,6 +65,7 @@ public class TimeSlotRequestsTest {
     @Test
     public void acceptingBooksTheTimeAndShowsTheAcceptedDialog() {
         AppDriver app = open();
+        assertEquals("propose shows on a pending request", View.VISIBLE, app.activity().findViewById(R.id.proposeTimeSlotButton).getVisibility());
         int id = tapFirst(app, R.id.acceptButton);
         assertEquals("The time slot request has been accepted", app.text("messageLabel"));
         Calendar.Request q = request(id);

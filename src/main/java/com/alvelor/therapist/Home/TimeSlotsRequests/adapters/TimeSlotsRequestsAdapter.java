@@ -178,6 +178,7 @@ public class TimeSlotsRequestsAdapter extends a_2<TimeSlotRequest> {
                 if (request.getStatus().equals("pending")) {
                     buttonsView.setVisibility(View.VISIBLE);
                     ((View) acceptButton.getParent()).setVisibility(View.VISIBLE);
+                    proposeTimeSlotButton.setVisibility(View.VISIBLE);
                 }
                 else if (request.getStatus().equals("rejected")) {
                     buttonsView.setVisibility(View.GONE);
@@ -223,12 +224,25 @@ public class TimeSlotsRequestsAdapter extends a_2<TimeSlotRequest> {
             if (!success)
                 DialogHelper.getInstance().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), errorMessage);
             else {
-                new TimeSlotRequestAcceptedDialog().setTimeSlotRequest(request).show(getContext());
+                TimeSlotRequest accepted = requestWithId(requestId);
+                if (accepted != null)
+                    new TimeSlotRequestAcceptedDialog().setTimeSlotRequest(accepted).show(getContext());
 
                 // The listener is optional. The activity uses it to reload the list.
-                if (TimeSlotsRequestsAdapter.this.listener != null && request != null)
-                    TimeSlotsRequestsAdapter.this.listener.onRequestAccepted(request);
+                if (TimeSlotsRequestsAdapter.this.listener != null && accepted != null)
+                    TimeSlotsRequestsAdapter.this.listener.onRequestAccepted(accepted);
             }
+        }
+
+        private TimeSlotRequest requestWithId(int requestId) {
+            if (request != null && request.getId() == requestId)
+                return request;
+            for (int i = 0; i < getItemCount(); i++) {
+                TimeSlotRequest item = getItem(i);
+                if (item != null && item.getId() == requestId)
+                    return item;
+            }
+            return null;
         }
 
         @Override
