@@ -78,10 +78,15 @@ public class HomeFragment extends BaseFragment implements BasicProfileListener, 
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        c.f().v(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
-        c.f().v(this);
         // The switch listener is attached before the profile loads. onBasicProfileLoaded detaches
         // it while it applies the server status.
         setupOnlineSwitch();
@@ -183,7 +188,7 @@ public class HomeFragment extends BaseFragment implements BasicProfileListener, 
                 .w(getString(R.string.yes))
                 .v(dialog -> {
                     dialog.g();
-                    // Closed by the hideProgress call in onGoOfflineResult on success.
+                    // Closed by the hideProgress call in onGoOfflineResult.
                     getDialogHelper().showProgress(getContext());
                     new UserManager(getContext()).goOffline(HomeFragment.this);
                 }).show();
@@ -209,14 +214,14 @@ public class HomeFragment extends BaseFragment implements BasicProfileListener, 
 
     @Override
     public void onGoOnlineResult(boolean success, String message) {
-        // Returns only when the context is null and the fragment is being removed. If only one of
-        // these holds, the code goes on.
-        if (getContext() == null && isRemoving()) {
+        // Returns when the context is null or the fragment is being removed.
+        if (getContext() == null || isRemoving()) {
             return;
         }
         if (!success) {
             // The switch keeps its previous state, because the listener already reverted the
             // user's toggle.
+            getDialogHelper().hideProgress();
             getDialogHelper().showErrorAlert(getContext(), getString(R.string.errorFailed), message);
         } else {
             getDialogHelper().hideProgress();
@@ -231,10 +236,11 @@ public class HomeFragment extends BaseFragment implements BasicProfileListener, 
 
     @Override
     public void onGoOfflineResult(boolean success, String message) {
-        if (getContext() == null && isRemoving()) {
+        if (getContext() == null || isRemoving()) {
             return;
         }
         if (!success) {
+            getDialogHelper().hideProgress();
             getDialogHelper().showErrorAlert(getContext(), getString(R.string.errorFailed), message);
         } else {
             getDialogHelper().hideProgress();
