@@ -633,6 +633,12 @@ public class BasicInfoFragment extends BaseFragment implements LanguagesCallback
 
     @Override
     public void onProfileUpdated(boolean success, String message) {
+        // The reply can arrive after the fragment has left its screen, when its views are no
+        // longer usable; other subscribers are still told about a successful change.
+        if (getContext() == null || isRemoving() || isDetached()) {
+            if (success) EventBus.getDefault().post(new MessageEvent(4));
+            return;
+        }
         // On failure edit mode stays on, so the user can correct the fields and save again.
         if (!success){
             getDialogs().showError(getContext(),getString(R.string.errorFailed),message);
