@@ -73,9 +73,14 @@ public class ExperienceFragment extends BaseFragment implements QualificationsLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
         // Pairs with the register call in onCreateView, so the fragment stops receiving events
-        // once destroyed.
+        // once its view is destroyed.
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     private void loadQualifications() {
