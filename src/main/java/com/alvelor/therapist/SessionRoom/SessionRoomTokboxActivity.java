@@ -115,6 +115,7 @@ public class SessionRoomTokboxActivity extends BaseActivity
    */
   public boolean publisherStreaming = false;
   public PrescriptionsDialog prescriptionsDialog;
+  private final Handler countdownHandler = new Handler();
   public ArrayList<Prescription> prescriptionItems = new ArrayList<>();
 
   @Override
@@ -148,6 +149,9 @@ public class SessionRoomTokboxActivity extends BaseActivity
    * Connect to TokBox session
    */
   private void connectSession() {
+    if (session != null) {
+      return;
+    }
     //Create Session
     session = new Session.Builder(this, String.valueOf(apiKey), sessionId).a();
 
@@ -167,7 +171,7 @@ public class SessionRoomTokboxActivity extends BaseActivity
   private void startCountdown(Integer seconds) {
     if (seconds != null) {
       //Start countdown
-      final Handler h = new Handler();
+      final Handler h = countdownHandler;
       h.post(new Runnable() {
         int counter = seconds;
 
@@ -320,6 +324,7 @@ public class SessionRoomTokboxActivity extends BaseActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
+    countdownHandler.removeCallbacksAndMessages(null);
 
     //End Session
     if (session != null) {
