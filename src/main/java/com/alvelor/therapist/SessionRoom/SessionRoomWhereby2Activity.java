@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -87,6 +88,7 @@ public class SessionRoomWhereby2Activity extends BaseActivity implements Session
 
     public int sessionId;
     public String roomUrl;
+    private final Handler countdownHandler = new Handler();
 
 
     @Override
@@ -121,7 +123,7 @@ public class SessionRoomWhereby2Activity extends BaseActivity implements Session
 
     private void startCountdown(final Integer seconds) {
         if (seconds != null) {
-            final Handler handler = new Handler();
+            final Handler handler = countdownHandler;
             handler.post(new Runnable() {
                 int remaining = seconds;
 
@@ -208,7 +210,7 @@ public class SessionRoomWhereby2Activity extends BaseActivity implements Session
 
         if (Build.VERSION.SDK_INT > 11)
             settings.setDisplayZoomControls(false);
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             WebView.setWebContentsDebuggingEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         CookieManager cookieManager = CookieManager.getInstance();
@@ -258,7 +260,14 @@ public class SessionRoomWhereby2Activity extends BaseActivity implements Session
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        joinSessionRoom();
+        // The room is joined by requestPermissions() once all permissions are granted
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SETTINGS)
+            requestPermissions();
     }
 
     @Override
@@ -306,6 +315,7 @@ public class SessionRoomWhereby2Activity extends BaseActivity implements Session
 
     @Override
     public void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
         if (webView != null) webView.destroy();
         super.onDestroy();
     }
