@@ -84,6 +84,8 @@ public class SessionRoomWherebyActivity extends BaseActivity implements SessionR
 
 	public MedicinesDialog medicinesDialog;
 
+	private final Handler timerHandler = new Handler();
+
 	//region - prerequisites
 	public static Intent createIntent(Context context, int sessionId)
 	{
@@ -136,6 +138,8 @@ public class SessionRoomWherebyActivity extends BaseActivity implements SessionR
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Results are forwarded so the web view can complete requests it started itself.
 		webView.onActivityResult(requestCode, resultCode, intent);
+		if (requestCode == SETTINGS_REQUEST_CODE)
+			requestPermissions();
 	}
 
 	@Override
@@ -181,6 +185,7 @@ public class SessionRoomWherebyActivity extends BaseActivity implements SessionR
 	{
 		// The web view is released before the activity tears down. onPause and onResume follow the
 		// same inner-first or outer-first order.
+		timerHandler.removeCallbacksAndMessages(null);
 		webView.onDestroy();
 		super.onDestroy();
 	}
@@ -260,7 +265,7 @@ public class SessionRoomWherebyActivity extends BaseActivity implements SessionR
 	@Override
 	public void onPermissionsGranted(int requestCode, List<String> perms)
 	{
-		setupWebView();
+		// The room is set up by requestPermissions once every permission is granted.
 	}
 
 	@Override
@@ -340,7 +345,7 @@ public class SessionRoomWherebyActivity extends BaseActivity implements SessionR
 		// A null duration shows the session label instead of a countdown.
 		if (durationSeconds != null)
 		{
-			final Handler handler = new Handler();
+			final Handler handler = timerHandler;
 			handler.post(new Runnable()
 			{
 				int seconds = durationSeconds;
