@@ -107,7 +107,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 getContext(),
-                DividerItemDecoration.HORIZONTAL
+                DividerItemDecoration.VERTICAL
         );
 
         recyclerView.addItemDecoration(dividerItemDecoration);
