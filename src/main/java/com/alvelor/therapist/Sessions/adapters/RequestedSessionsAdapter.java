@@ -45,7 +45,8 @@ public class RequestedSessionsAdapter extends BaseRecyclerAdapter<Session> {
 
         // Two preference rows: first and second preferred slot
         for (int i=0; i<2 ; i++) {
-            View preferenceLayout = LayoutInflater.from(getContext()).inflate(R.layout.item_session_preference, vh.preferencesLayout, true);
+            View preferenceLayout = LayoutInflater.from(getContext()).inflate(R.layout.item_session_preference, vh.preferencesLayout, false);
+            vh.preferencesLayout.addView(preferenceLayout);
             TextView preferenceNumber =  preferenceLayout.findViewById(R.id.preferenceNumber);
             TextView date =  preferenceLayout.findViewById(R.id.date);
             TextView time =  preferenceLayout.findViewById(R.id.time);
