@@ -143,7 +143,7 @@ public class SessionsAdapter extends BaseRecyclerAdapter<Session> {
             }
         });
 
-        vh.viewMedicalRecord.setVisibility(session.isMedicalRecordAvailable() ? View.INVISIBLE : View.GONE);
+        vh.viewMedicalRecord.setVisibility(session.isMedicalRecordAvailable() ? View.VISIBLE : View.GONE);
 
         vh.viewMedicalRecord.setOnClickListener(new View.OnClickListener() {
             @Override
