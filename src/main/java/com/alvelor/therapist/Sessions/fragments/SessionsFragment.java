@@ -95,8 +95,8 @@ public class SessionsFragment extends BaseFragment implements SessionsView, Canc
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -207,6 +207,7 @@ public class SessionsFragment extends BaseFragment implements SessionsView, Canc
                 if (dates.isEmpty()) {
                     startDate = null;
                     endDate = null;
+                    recyclerView.reload();
                 } else if (dates.size() == 1) {
                     // getMonth() is reduced by one, mirroring the +1 in
                     // FilterDateDialog.toCalendarDay; March arrives as 3 and is passed as 2.
