@@ -110,6 +110,8 @@ public class DayTimeSlotsAdapter extends BaseRecyclerAdapter<TimeSlot> {
         holder.sessionMinutes.setText(String.valueOf(slot.getSlotDuration()));
         holder.timeFrom.setText(slot.getSlotTime());
         holder.timeTo.setText(slot.getSlotEndTime());
+        holder.container.setCheckable(true);
+        holder.container.setChecked(slot.equals(selectedSlot));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
