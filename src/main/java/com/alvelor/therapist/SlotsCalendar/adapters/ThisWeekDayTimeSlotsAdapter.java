@@ -102,6 +102,8 @@ public class ThisWeekDayTimeSlotsAdapter extends BaseRecyclerAdapter<TimeSlot> {
 
         
 
+        holder.itemView.setSelected(slot == selectedSlot);
+
         holder.sessionMinutes.setText(String.valueOf(slot.getSlotDuration()));
         holder.time.setText(slot.getSlotTime().replace(" ", "\n"));
 
