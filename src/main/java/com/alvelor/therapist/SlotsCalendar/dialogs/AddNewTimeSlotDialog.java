@@ -94,7 +94,7 @@ public class AddNewTimeSlotDialog extends BaseDialogFragment implements Services
     public void onSavePressed(View view) {
 
         // With no services there is no segment to take a service id from, so nothing is sent.
-        if(services.isEmpty()){
+        if(services == null || services.isEmpty()){
             MessageUtils.showErrorToast(getContext(),
                     getString(R.string.errorNoServicesAvailable));
             return;
