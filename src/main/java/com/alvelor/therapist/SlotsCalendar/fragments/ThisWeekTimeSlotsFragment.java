@@ -221,9 +221,14 @@ public class ThisWeekTimeSlotsFragment extends BaseFragment implements TimeSlotD
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.next)
