@@ -151,12 +151,12 @@ public class TimeSlotsCalendarFragment extends BaseFragment implements TimeSlotD
      * Viewing offset 0 requests 0, then 1 and 2 if they are not cached yet.
      */
     private void loadMonthTimeSlots(int monthOffset) {
-        getLoadingView().setOnRetryClickListener(view -> loadMonthTimeSlots(monthOffset));
         if (currentMonthOffset != monthOffset) {
             //Make this call without blocking the UI
             new TimeSlotsManager(getContext()).getTimeSlotDates(monthOffset, this);
             return;
         }
+        getLoadingView().setOnRetryClickListener(view -> loadMonthTimeSlots(monthOffset));
         if (timeSlotsByMonth.containsKey(monthOffset)) {
             // A cached month goes back through onTimeSlotsLoaded so that display and filtering
             // follow one path. Running the filter again on an already filtered list removes
@@ -462,7 +462,8 @@ public class TimeSlotsCalendarFragment extends BaseFragment implements TimeSlotD
 
         ButterKnife.bind(this, view);
         setupCalendar();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         loadServices();
         return view;
     }
