@@ -460,4 +460,12 @@ public class ForgotPasswordByEmailActivity extends BaseActivity implements Forgo
         };
         handler.post(resendTimerRunnable);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimerRunnable != null) {
+            handler.removeCallbacks(resendTimerRunnable);
+        }
+        super.onDestroy();
+    }
 }
