@@ -147,6 +147,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
                 // only in onPasswordValidated for the text that is still current.
                 userManager.validatePassword(password.getText().toString().trim(), ResetPasswordActivity.this);
                 passwordValid = false;
+                changePassword.setEnabled(false);
                 // The confirmation is rechecked here as well, since editing the password can make
                 // a matching confirmation differ.
                 String confPass = confirmPassword.getText().toString();
@@ -178,9 +179,11 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
                 if (confPass.isEmpty()) {
                     confirmPassword.setError(getString(R.string.required));
                     passwordsMatch = false;
+                    changePassword.setEnabled(false);
                 } else if (!password.getText().toString().equals(confPass)) {
                     confirmPassword.setError(getString(R.string.passwordsDonotMatch));
                     passwordsMatch = false;
+                    changePassword.setEnabled(false);
                 } else {
                     passwordsMatch = true;
                     validateForm();
@@ -213,7 +216,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     @Override
     public void showError(boolean show, String error) {
         getLoadingView().hide(true);
-        if (!show) {
+        if (show) {
             errorLayout.setVisibility(View.VISIBLE);
             errorLabel.setText(error);
         } else {
