@@ -54,7 +54,9 @@ public class VerifyEmailActivity extends BaseActivity implements EmailChangeVeri
         setContentView(R.layout.activity_verify_email);
         ButterKnife.bind(this);
         parseVerifyLink();
-        startVerification();
+        if (token != null) {
+            startVerification();
+        }
     }
 
     private void parseVerifyLink() {
