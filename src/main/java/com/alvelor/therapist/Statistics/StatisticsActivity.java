@@ -89,6 +89,7 @@ public class StatisticsActivity extends BaseActivity implements StatisticsCallba
         ButterKnife.bind(this);
 
         loadStatistics();
+        loadEarnings();
     }
 
     /**
@@ -200,7 +201,7 @@ public class StatisticsActivity extends BaseActivity implements StatisticsCallba
                 int i = (int) value;
                 // Bars sit at x equal to the list index, so a tick maps straight back to an item
                 // name. Values outside the list get no label.
-                if (i >= 0 && i < stats.getData().size())
+                if (i >= 0 && stats.getData() != null && i < stats.getData().size())
                     return stats.getData().get(i).getName();
                 return "";
             }
@@ -246,7 +247,7 @@ public class StatisticsActivity extends BaseActivity implements StatisticsCallba
 
 
         xAxis.d0(-1);
-        xAxis.b0(stats.getData().size());
+        xAxis.b0(stats.getData() != null ? stats.getData().size() : 0);
 
         combinedChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
@@ -337,7 +338,7 @@ public class StatisticsActivity extends BaseActivity implements StatisticsCallba
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int i = (int) value;
-                if (i >= 0 && i < stats.getData().size())
+                if (i >= 0 && stats.getData() != null && i < stats.getData().size())
                     return stats.getData().get(i).getName();
                 return "";
             }
@@ -392,7 +393,7 @@ public class StatisticsActivity extends BaseActivity implements StatisticsCallba
 
 
         xAxis.d0(-1);
-        xAxis.b0(stats.getData().size());
+        xAxis.b0(stats.getData() != null ? stats.getData().size() : 0);
 
         combinedChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
