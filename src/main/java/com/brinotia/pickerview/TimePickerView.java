@@ -33,16 +33,18 @@ public class TimePickerView extends FrameLayout {
     private void initPickerViews() {
         // Calendar.HOUR runs 0 to 11, so the wheel index is one less than the shown hour: 3 PM
         // gives index 2, shown as "03".
-        this.hourPos = Calendar.getInstance().get(10) - 1;
-        // Preselect the next minute, wrapping to 0 at the end of the hour
-        int minute = Calendar.getInstance().get(12) + 1;
+        Calendar next = Calendar.getInstance();
+        // Preselect the next minute, carrying into the hour and meridian at the end of the hour
+        next.add(Calendar.MINUTE, 1);
+        this.hourPos = next.get(10) - 1;
+        int minute = next.get(12);
         this.minutePos = minute;
         if (minute >= 60) {
             this.minutePos = 0;
         }
         // Calendar.AM_PM is 0 for AM and 1 for PM, matching the order in which meridianList is
         // filled below.
-        this.meridianPos = Calendar.getInstance().get(9);
+        this.meridianPos = next.get(9);
         for (int hour = 1; hour <= 12; hour++) {
             this.hourList.add(format2LenStr(hour));
         }
