@@ -57,6 +57,7 @@ public class ViewPagerCalendar extends ViewPager {
             startYear = a.getInt(R.styleable.ViewPagerCalendar_year, c.get(Calendar.YEAR));
             weekStart = a.getInt(R.styleable.ViewPagerCalendar_weekStart, 0);
 
+            c.set(Calendar.DAY_OF_MONTH, 1);
             c.set(Calendar.MONTH, startMonth);
             c.set(Calendar.YEAR, startYear);
             // Recycle only after every attribute has been read.
