@@ -175,13 +175,12 @@ public class CalendarAdapter extends PagerAdapter implements OnDayClickListener,
 
     // region Control
     public void clearSelection() {
-        // Both fields are reset only inside this guard, after the listener has been told about the
-        // old cell.
+        // Both fields are reset after the listener, if any, has been told about the old cell.
         if (onCellSelectListener != null && selectedCell != null) {
             onCellSelectListener.onCellUnselected(selectedCell);
-            selectedDay = null;
-            selectedCell = null;
         }
+        selectedDay = null;
+        selectedCell = null;
     }
 
     public void forceRefresh() {
@@ -191,7 +190,7 @@ public class CalendarAdapter extends PagerAdapter implements OnDayClickListener,
     // region Overrides
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        RecyclerView recyclerView = (RecyclerView) container.getChildAt(0);
+        RecyclerView recyclerView = (RecyclerView) object;
         RecyclerView.Adapter cellAdapter = recyclerView.getAdapter();
         cellAdapters.remove(cellAdapter);
         container.removeView((View) object);
@@ -298,9 +297,6 @@ public class CalendarAdapter extends PagerAdapter implements OnDayClickListener,
     @Override
     public void onDayClick(Day day, View view) {
         if (multipleSelection) {
-            if (onCellSelectListener != null) {
-                onCellSelectListener.onCellSelected(view);
-            }
             // selectedDays and selectedDaysCells are parallel lists, and index i in both refers to
             // one selection. Both contains and indexOf depend on Day.equals.
             if (!selectedDays.contains(day)) {
