@@ -172,7 +172,7 @@ public interface API {
     Retrofit retrofitWithoutToken = new Retrofit.Builder()
             .baseUrl(Configs.ENVIRONMENT.getApiUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .client(okHttpClient)
+            .client(okHttpClientWithoutToken)
             .build();
 
     /**
