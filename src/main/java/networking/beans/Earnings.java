@@ -32,7 +32,7 @@ public class Earnings implements Serializable {
      * Whole-number amounts per currency. The field names EGP and USD must match the JSON keys
      * exactly.
      */
-    public class Average {
+    public class Average implements Serializable {
         private int EGP;
         private int USD;
 
@@ -45,7 +45,7 @@ public class Earnings implements Serializable {
         }
     }
 
-    public class Earning {
+    public class Earning implements Serializable {
         private int EGP;
         private String monthNameAr;
         private String monthNameEn;
