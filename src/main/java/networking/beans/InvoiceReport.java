@@ -45,7 +45,7 @@ public class InvoiceReport extends Observable implements Serializable {
         return to;
     }
 
-    public class TherapistAmount {
+    public class TherapistAmount implements Serializable {
         private String EGP = "0";
         private String USD = "0";
 
