@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class NotificationsSettings implements Serializable {
-	public class NotificationsCategories {
+	public class NotificationsCategories implements Serializable {
 		/**
 		 * JSON key as the server sends it. It differs from the field name, so changing this string
 		 * breaks the mapping.
@@ -19,7 +19,7 @@ public class NotificationsSettings implements Serializable {
 		}
 	}
 
-	public class NotificationsChannels {
+	public class NotificationsChannels implements Serializable {
 		private NotificationChannel email, sms, pushNotifications, inApp;
 	}
 
