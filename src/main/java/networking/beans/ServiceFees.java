@@ -64,12 +64,13 @@ public class ServiceFees {
 	}
 
 	/**
-	 * Country id then service id, with "~" for a missing part. For example, country 3 with service
-	 * 12 gives "312".
+	 * Country id then service id, joined by "_", with "~" for a missing part. For example, country 3
+	 * with service 12 gives "3_12".
 	 */
 	public String getId() {
 		return new StringBuilder()
 				.append(country != null ? String.valueOf(country.getId()) : "~")
+				.append('_')
 				.append(service != null ? String.valueOf(service.getId()) : "~")
 				.toString();
 
