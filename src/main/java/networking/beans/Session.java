@@ -115,8 +115,8 @@ public class Session extends Observable implements Serializable {
 		runnable = new Runnable() {
 			@Override
 			public void run() {
-				// countdown already below zero: clamp to zero and stop ticking
-				if (countdownFrom < 0)
+				// countdown already at or below zero: clamp to zero and stop ticking
+				if (countdownFrom <= 0)
 					countdownFrom = 0;
 				else {
 					// keep ticking normally
@@ -130,7 +130,7 @@ public class Session extends Observable implements Serializable {
 			}
 		};
 		// The first tick comes one second after start. Each tick decrements by one and posts the
-		// next, until a tick finds the value below zero.
+		// next, until a tick finds the value at or below zero.
 		handler.postDelayed(runnable, 1000);
 	}
 
