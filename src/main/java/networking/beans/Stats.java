@@ -9,7 +9,7 @@ public class Stats implements Serializable {
 	/**
 	 * Each record holds one int value, unlike the float array in StackedStats.StatsRecord.
 	 */
-	public class StatsRecord {
+	public class StatsRecord implements Serializable {
 		private String nameEn, nameAr;
 		private int value;
 
