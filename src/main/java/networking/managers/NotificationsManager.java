@@ -183,7 +183,7 @@ public class NotificationsManager extends Manager
                                 // changed in place before it reaches the callback.
                                 for(NotificationCategory category : notificationsSettings.getCategories().getCategories())
                                 {
-                                    if(category.getName() != null && category.getValue().equals("payments"))
+                                    if(category.getName() != null && "payments".equals(category.getValue()))
                                     {
                                         notificationsSettings.getCategories().getCategories().remove(category);
                                         break;
