@@ -11,6 +11,7 @@ import helpers.AccessTokenHelper;
 import helpers.SharedPreferencesManager;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -45,8 +46,10 @@ public class TokenAuthenticator implements Authenticator {
         String baseUrl = Configs.ENVIRONMENT.getApiUrl();
         String url = baseUrl + "alvelorRefreshToken";
 
+        HttpURLConnection connection = null;
+        BufferedReader in = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("GET");
             connection.setRequestProperty("alvelorRefresh", refreshToken);
 
@@ -54,7 +57,7 @@ public class TokenAuthenticator implements Authenticator {
             // a null token.
             connection.getResponseCode();
 
-            BufferedReader in = new BufferedReader( new InputStreamReader(connection.getInputStream()));
+            in = new BufferedReader( new InputStreamReader(connection.getInputStream()));
             String inputLine;
             StringBuffer response = new StringBuffer();
 
@@ -74,6 +77,18 @@ public class TokenAuthenticator implements Authenticator {
         catch (Exception e) {
             CLog.e(TAG, e.getMessage(), e);
             return null;
+        }
+        finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    CLog.e(TAG, e.getMessage(), e);
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -115,6 +130,10 @@ public class TokenAuthenticator implements Authenticator {
             }else {
                 // Within 10 s of the last refresh, e.g. a 401 arriving 4000 ms after it, the
                 // stored token is reused without a network call.
+                String rejectedToken = response.request().header("alvelorToken");
+                if (rejectedToken != null && rejectedToken.equals(sharedPreferencesManager.getAccessToken())) {
+                    return null;
+                }
                 request = response.request().newBuilder()
                         .header("alvelorToken", sharedPreferencesManager.getAccessToken())
                         .header("timezone", sharedPreferencesManager.getTimezone())
