@@ -329,6 +329,10 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
         });
 
         this.sessionDurationSpinner.setAdapter(adapter);
+        if (!selectedIndexes.isEmpty())
+        {
+            this.sessionDurationSpinner.setSelection(selectedIndexes.get(0));
+        }
         // Opens the spinner's list straight from the row tap.
         this.sessionDurationSpinner.performClick();
     }
@@ -380,6 +384,10 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
         });
 
         this.currencySpinner.setAdapter(adapter);
+        if (!selectedIndexes.isEmpty())
+        {
+            this.currencySpinner.setSelection(selectedIndexes.get(0));
+        }
         this.currencySpinner.performClick();
     }
 
@@ -430,6 +438,10 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
         });
 
         this.couponTypeSpinner.setAdapter(adapter);
+        if (!selectedIndexes.isEmpty())
+        {
+            this.couponTypeSpinner.setSelection(selectedIndexes.get(0));
+        }
         this.couponTypeSpinner.performClick();
     }
 
