@@ -52,7 +52,7 @@ public class RequestedSessionsFragment extends BaseFragment implements SessionsV
 
         setupRecyclerView();
 
-        // Pairs with the unregister in onDestroy.
+        // Pairs with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         // refresh() goes through the loading listener's onRefresh, so setupRecyclerView must have
         // run first.
@@ -62,8 +62,8 @@ public class RequestedSessionsFragment extends BaseFragment implements SessionsV
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
