@@ -11,14 +11,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.i;
+import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.R;
 
 /**
  * Slide-up form of the single-button notice. The setters only store values; bindContent copies
  * them into the views at view creation, so later calls do not update a dialog already showing.
  */
-public class ConfirmationSlideUpDialog extends i {
+public class ConfirmationSlideUpDialog extends BaseSlideUpDialog {
 
     public interface ConfirmSlideUpListener {
         void onConfirm();
@@ -69,7 +69,7 @@ public class ConfirmationSlideUpDialog extends i {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
         View view = inflater.inflate(R.layout.dialog_confirmation_slide_up, container, false);
         // Must come before bindContent, which uses the bound views.
         ButterKnife.bind(this, view);

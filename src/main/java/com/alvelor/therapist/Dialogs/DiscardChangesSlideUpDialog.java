@@ -10,14 +10,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.i;
+import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.R;
 
 /**
  * Slide-up form of the discard dialog: discard notifies the listener, keep it only closes. The
  * message reaches the view only at view creation.
  */
-public class DiscardChangesSlideUpDialog extends i {
+public class DiscardChangesSlideUpDialog extends BaseSlideUpDialog {
 
     public interface DiscardSlideUpListener {
         void onDiscardConfirmed();
@@ -45,7 +45,7 @@ public class DiscardChangesSlideUpDialog extends i {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
         View view = inflater.inflate(R.layout.dialog_discard_changes_slide_up, container, false);
         ButterKnife.bind(this, view);
         bindContent();

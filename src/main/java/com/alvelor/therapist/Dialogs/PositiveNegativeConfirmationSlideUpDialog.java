@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.i;
+import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.R;
 
 /**
@@ -21,7 +21,7 @@ import com.alvelor.therapist.R;
  * setters only store values; bindContent applies them at view creation, so later calls do not
  * change a dialog already showing.
  */
-public class PositiveNegativeConfirmationSlideUpDialog extends i {
+public class PositiveNegativeConfirmationSlideUpDialog extends BaseSlideUpDialog {
     public interface PositiveSlideUpListener {
         void onPositive();
     }
@@ -93,7 +93,7 @@ public class PositiveNegativeConfirmationSlideUpDialog extends i {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
         View view = inflater.inflate(R.layout.dialog_positive_negative_confirmation_slide_up, container, false);
         // Must come before bindContent, which uses the bound views and buttons.
         ButterKnife.bind(this, view);

@@ -207,14 +207,14 @@ public class SessionRoomWherebyActivity extends BaseActivity implements SessionR
 					manager.exitSessionRoom(sessionId, SessionRoomWherebyActivity.this);
 				}
 			})
-			.h(this);
+			.showFromContext(this);
 	}
 
 	@OnClick(2131362564)
 	public void onSendMedicinePressed(View view)
 	{
 		medicinesDialog = new MedicinesDialog();
-		medicinesDialog.setMedicines(medicines).setBookingId(sessionId).j(getSupportFragmentManager());
+		medicinesDialog.setMedicines(medicines).setBookingId(sessionId).showInManager(getSupportFragmentManager());
 	}
 
 	@OnClick(2131362366)
@@ -228,7 +228,7 @@ public class SessionRoomWherebyActivity extends BaseActivity implements SessionR
 				// Kept so the next opening of the homework dialog is prefilled with this text.
 				SessionRoomWherebyActivity.this.homeworkText = homeworkText;
 			}
-		}).h(this);
+		}).showFromContext(this);
 	}
 
 	@SuppressLint("NewApi")

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.i;
+import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.Dialogs.DiscardChangesSlideUpDialog;
 import com.alvelor.therapist.R;
 
@@ -32,7 +32,7 @@ import networking.managers.BookingManager;
  * Collects homework text for one booking and sends it. The listener hears only about successful
  * sends.
  */
-public class AssignHomeworkDialog extends i implements HomeworkSent {
+public class AssignHomeworkDialog extends BaseSlideUpDialog implements HomeworkSent {
 
     @BindView(R.id.homeworkInput)
     public EditText homeworkInput;
@@ -103,7 +103,7 @@ public class AssignHomeworkDialog extends i implements HomeworkSent {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_assign_homework, container, false);
-        b();
+        setDimBackground();
         // The fields are null until bound, so setup must follow bind.
         ButterKnife.bind(this, view);
         setupHomeworkInput();
@@ -117,12 +117,12 @@ public class AssignHomeworkDialog extends i implements HomeworkSent {
             public void onDiscardConfirmed() {
                 dismiss();
             }
-        }).i(this);
+        }).showFromFragment(this);
     }
 
     @Override
     public void onHomeworkSent(String data, boolean isSuccess, String message) {
-        e().hideLoadingDialog();
+        getDialogHelper().hideLoadingDialog();
         if (isSuccess && data != null) {
             MyToasty.success(getContext(), message);
             if (listener != null) {
@@ -130,7 +130,7 @@ public class AssignHomeworkDialog extends i implements HomeworkSent {
             }
             dismiss();
         } else {
-            e().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), message);
+            getDialogHelper().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), message);
         }
     }
 
@@ -141,9 +141,9 @@ public class AssignHomeworkDialog extends i implements HomeworkSent {
 
         if (homework.isEmpty()) return;
 
-        c();
+        hideKeyboard();
 
-        e().showLoadingDialog(getContext());
+        getDialogHelper().showLoadingDialog(getContext());
 
         BookingManager bookingManager = new BookingManager(getContext());
         // This dialog is the callback, so the result arrives in onHomeworkSent.

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.i;
+import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.Dialogs.DiscardChangesSlideUpDialog;
 import com.alvelor.therapist.R;
 
@@ -33,7 +33,7 @@ import networking.beans.Medicine;
 /**
  * Edits a new medicine entry and hands it to the listener on save. Nothing is sent from here.
  */
-public class MedicineActionDialog extends i {
+public class MedicineActionDialog extends BaseSlideUpDialog {
 
     @BindView(R.id.medicineName)
     EditText medicineName;
@@ -110,7 +110,7 @@ public class MedicineActionDialog extends i {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
 
         View view = inflater.inflate(R.layout.dialog_medicine_action, container, false);
 
@@ -130,7 +130,7 @@ public class MedicineActionDialog extends i {
                     public void onDiscardConfirmed() {
                         dismiss();
                     }
-                }).i(this);
+                }).showFromFragment(this);
     }
 
     @OnClick(R.id.save)

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.i;
+import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.R;
 import com.alvelor.therapist.SessionRoom.adapters.MedicinesAdapter;
 
@@ -44,7 +44,7 @@ import networking.managers.BookingManager;
  * Dialog listing a booking's medicines. It adds image prescriptions from the photo picker and
  * sends the unsent items through BookingManager, with the result arriving in onMedicinesSent.
  */
-public class MedicinesDialog extends i implements MedicinesSent {
+public class MedicinesDialog extends BaseSlideUpDialog implements MedicinesSent {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -92,7 +92,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_medicines, container, false);
-        b();
+        setDimBackground();
         ButterKnife.bind(this, view);
 
         setupRecyclerView();
@@ -117,7 +117,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
 
         adapter.setList(medicines);
         adapter.notifyDataSetChanged();
-        k(adapter.isEmpty());
+        setNoDataVisible(adapter.isEmpty());
 
         adapter.setListener(new MedicinesAdapter.MedicineActionListener() {
             @Override
@@ -139,7 +139,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
                 // when the image was added.
                 medicines.remove(medicine);
                 adapter.notifyDataSetChanged();
-                k(adapter.isEmpty());
+                setNoDataVisible(adapter.isEmpty());
 
                 if (medicine.getImageUri() != null) {
                     uploadImage.setVisibility(View.VISIBLE);
@@ -158,9 +158,9 @@ public class MedicinesDialog extends i implements MedicinesSent {
                 //refresh
                 medicines.add(medicine);
                 adapter.notifyDataSetChanged();
-                k(adapter.isEmpty());
+                setNoDataVisible(adapter.isEmpty());
             }
-        }).h(getContext());
+        }).showFromContext(getContext());
 
     }
 
@@ -196,7 +196,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
             return;
         }
 
-        e().showLoadingDialog(getContext());
+        getDialogHelper().showLoadingDialog(getContext());
         Medicine finalImgMedicine = imgMedicine;
 
         (new AsyncTask<Medicine, Void, String>() {
@@ -264,7 +264,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
             Medicine medicine = new Medicine(FileHelper.queryName(getContext(), uri), uri);
             medicines.add(medicine);
             adapter.notifyDataSetChanged();
-            k(adapter.isEmpty());
+            setNoDataVisible(adapter.isEmpty());
             // Hidden so that only one image is pending; removing that medicine shows the button
             // again.
             uploadImage.setVisibility(View.GONE);
@@ -277,10 +277,10 @@ public class MedicinesDialog extends i implements MedicinesSent {
     //==============================================================================================
     @Override
     public void onMedicinesSent(ArrayList<Medicine> medicines, Medicine imageMedicine, boolean success, String message) {
-        e().hideLoadingDialog();
+        getDialogHelper().hideLoadingDialog();
         // On failure nothing is marked sent, so the next send retries the same items.
         if (!success || medicines == null) {
-            e().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), message);
+            getDialogHelper().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), message);
             return;
         }
         MyToasty.success(getContext(), message);
@@ -306,7 +306,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
             Medicine medicine = new Medicine(FileHelper.queryName(getContext(), selectedFile), selectedFile);
             medicines.add(medicine);
             adapter.notifyDataSetChanged();
-            k(adapter.isEmpty());
+            setNoDataVisible(adapter.isEmpty());
             uploadImage.setVisibility(View.GONE);
         }
     }
@@ -316,7 +316,7 @@ public class MedicinesDialog extends i implements MedicinesSent {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-            k(adapter.isEmpty());
+            setNoDataVisible(adapter.isEmpty());
         }
     }
 }

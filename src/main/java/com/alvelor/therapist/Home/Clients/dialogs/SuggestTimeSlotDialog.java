@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.microsoft.clarity.q4.e;
-import com.microsoft.clarity.q4.i;
+import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.Home.Calendar.AddTimeSlotsActivity;
 import com.alvelor.therapist.R;
@@ -54,7 +54,7 @@ import networking.queries.SuggestTimeSlotRequest;
  * period sent in hours. When a TimeSlotRequest is set, it also shows the requested slot and
  * switches to propose wording.
  */
-public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, TimeSlotSuggested {
+public class SuggestTimeSlotDialog extends BaseSlideUpDialog implements DayTimeSlotsRetrieved, TimeSlotSuggested {
 
     @BindView(R.id.titleLabel)
     TextView titleLabel;
@@ -187,7 +187,7 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
         View view = inflater.inflate(R.layout.dialog_suggest_time_slot, container, false);
         // Binding must come before initFields and showTimeSlotRequest, since both touch bound
         // views.
@@ -244,7 +244,7 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
     public void onSelectTimeSlotPressed(View view) {
         // The list is also empty while a fetch is pending or after a failed one.
         if (timeSlots.isEmpty()) {
-            e().showWarningDialog(getContext(), StringHelper.getString(R.string.warning), StringHelper.getString(R.string.youDonotHaveTimeSlotsOnThisDay));
+            getDialogHelper().showWarningDialog(getContext(), StringHelper.getString(R.string.warning), StringHelper.getString(R.string.youDonotHaveTimeSlotsOnThisDay));
             return;
         }
         final ArrayList<String> timeSlotsTitles = new ArrayList<>();
@@ -325,7 +325,7 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
             SuggestTimeSlotRequest request = new SuggestTimeSlotRequest(clientId, selectedTimeSlot.getId(), period*selectedPeriodMultiplier);
 
             // The loading dialog is hidden in onTimeSlotSuggested.
-            e().showLoadingDialog(getContext());
+            getDialogHelper().showLoadingDialog(getContext());
             new ClientsManager(getContext()).suggestTimeSlot(request, this);
         }
     }
@@ -341,7 +341,7 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
         if (selectedDate == null) {
             return;
         }
-        e().showLoadingDialog(getContext());
+        getDialogHelper().showLoadingDialog(getContext());
         TimeSlotsManager manager = new TimeSlotsManager(getContext());
         // An English locale keeps the request date in ASCII digits.
         manager.getSingleDayTimeSlots(DateHelper.formatDate(selectedDate, "yyyy-MM-dd", Locale.ENGLISH), this);
@@ -349,7 +349,7 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
 
     @Override
     public void onDayTimeSlotsRetrieved(String date, TimeSlotDate timeSlots, boolean success, String errorMessage) {
-        e().hideLoadingDialog();
+        getDialogHelper().hideLoadingDialog();
         // On failure or missing data, timeSlots stays empty from loadDayTimeSlots, so the picker
         // shows the no-slots warning.
         if (success && timeSlots != null && timeSlots.getTimeSlots() != null) {
@@ -359,9 +359,9 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
 
     @Override
     public void onTimeSlotSuggested(boolean success, String errorMessage) {
-        e().hideLoadingDialog();
+        getDialogHelper().hideLoadingDialog();
         if (!success) {
-            e().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), errorMessage);
+            getDialogHelper().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), errorMessage);
             return;
         }
 
@@ -369,7 +369,7 @@ public class SuggestTimeSlotDialog extends i implements DayTimeSlotsRetrieved, T
         // closes this dialog.
         new ConfirmationSlideUpDialog().setMessage(errorMessage).setListener(() -> {
             closeDialog();
-        }).i(this);
+        }).showFromFragment(this);
     }
 
     /**

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.i;
+import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.Dialogs.DiscardChangesSlideUpDialog;
 import com.alvelor.therapist.R;
@@ -29,7 +29,7 @@ import networking.queries.DisputeRequest;
  * Dialog for disputing one invoice. The caller must set invoiceId through setInvoiceId before
  * submit is pressed, or the press does nothing.
  */
-public class MakeDisputeDialog extends i implements DisputeSubmitted {
+public class MakeDisputeDialog extends BaseSlideUpDialog implements DisputeSubmitted {
 
     // ----------------------- UI------------------------------------------- //
 
@@ -71,7 +71,7 @@ public class MakeDisputeDialog extends i implements DisputeSubmitted {
         if (invoiceId == null) return;
 
         DisputeRequest request = new DisputeRequest(invoiceId, problem);
-        e().showLoadingDialog(getContext());
+        getDialogHelper().showLoadingDialog(getContext());
         new InvoicesManager(getContext())
                 .submitDispute(request, this);
     }
@@ -104,7 +104,7 @@ public class MakeDisputeDialog extends i implements DisputeSubmitted {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
         View view = inflater.inflate(R.layout.dialog_make_dispute, container, false);
         ButterKnife.bind(this, view);
         // Must come after ButterKnife.bind, because problemInput is null until binding.
@@ -117,10 +117,10 @@ public class MakeDisputeDialog extends i implements DisputeSubmitted {
     @Override
     public void onDisputeSubmitted(boolean success, String message) {
         // The loading dialog is hidden on both outcomes.
-        e().hideLoadingDialog();
+        getDialogHelper().hideLoadingDialog();
         // On failure this dialog stays open with the text kept, so the user can retry.
         if (!success)
-            e().showErrorDialog(
+            getDialogHelper().showErrorDialog(
                     getContext(), StringHelper.getString(R.string.errorFailed), message);
         else {
             new ConfirmationSlideUpDialog()

@@ -170,7 +170,7 @@ public class ServicesFeesAdapter extends a_2<ServiceFees> {
             if (service == null)
                 return;
             EditServiceFeesDialog dialog = new EditServiceFeesDialog().setService(service);
-            dialog.h(getContext());
+            dialog.showFromContext(getContext());
         }
 
         @OnClick(R.id.activate)
@@ -205,7 +205,7 @@ public class ServicesFeesAdapter extends a_2<ServiceFees> {
                 // Only a successful change posts a MessageEvent on the default EventBus; a failure
                 // notifies no subscriber.
                 EventBus.getDefault().post(new MessageEvent(7));
-                new ConfirmationSlideUpDialog().setMessage(message).h(getContext());
+                new ConfirmationSlideUpDialog().setMessage(message).showFromContext(getContext());
             }
         }
     }

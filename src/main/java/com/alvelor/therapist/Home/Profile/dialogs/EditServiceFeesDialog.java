@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.i;
+import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.R;
 
@@ -34,7 +34,7 @@ import networking.queries.ChangeServiceFeesRequest;
  * Dialog for editing one service's fee. setService must be called before the view is created,
  * because the fields are filled only once, in onCreateView.
  */
-public class EditServiceFeesDialog extends i implements ChangeServiceFeesRequestSent {
+public class EditServiceFeesDialog extends BaseSlideUpDialog implements ChangeServiceFeesRequestSent {
     @BindView(R.id.country)
     TextView country;
     @BindView(R.id.serviceName)
@@ -52,7 +52,7 @@ public class EditServiceFeesDialog extends i implements ChangeServiceFeesRequest
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        b();
+        setDimBackground();
         View view = inflater.inflate(R.layout.dialog_edit_service_fees, container, false);
         ButterKnife.bind(this, view);
 
@@ -104,20 +104,20 @@ public class EditServiceFeesDialog extends i implements ChangeServiceFeesRequest
 
         // Only the parsed fee goes into this request; the checkbox state is not read here.
         ChangeServiceFeesRequest serviceFeesRequest = new ChangeServiceFeesRequest(service.getCountry().getId(), service.getService().getId(), fee);
-        e().showLoadingDialog(getContext());
+        getDialogHelper().showLoadingDialog(getContext());
         new UserManager(getContext()).changeServiceFees(serviceFeesRequest, this);
     }
 
     @Override
     public void onChangeServiceFeesRequestSent(boolean success, String message) {
-        e().hideLoadingDialog();
+        getDialogHelper().hideLoadingDialog();
         if (!success) {
-            e().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), message);
+            getDialogHelper().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), message);
         } else {
             // Dismissed only on success, so after a failure the entered value stays for another
             // try.
             dismiss();
-            new ConfirmationSlideUpDialog().setMessage(message).h(getContext());
+            new ConfirmationSlideUpDialog().setMessage(message).showFromContext(getContext());
         }
     }
 }

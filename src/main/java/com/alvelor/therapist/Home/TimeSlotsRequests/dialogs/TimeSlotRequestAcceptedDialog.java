@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.i;
+import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.R;
 
 import helpers.DateHelper;
@@ -31,7 +31,7 @@ import networking.beans.TimeSlotRequest;
  * Confirmation dialog for an accepted slot. Call the setters before the view is created, since the
  * views are filled only once, in onCreateView.
  */
-public class TimeSlotRequestAcceptedDialog extends i
+public class TimeSlotRequestAcceptedDialog extends BaseSlideUpDialog
 {
 	@BindView(R.id.messageLabel)
 	TextView messageLabel;
@@ -96,7 +96,7 @@ public class TimeSlotRequestAcceptedDialog extends i
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		b();
+		setDimBackground();
 
 		View view = inflater.inflate(R.layout.dialog_time_slot_request_accepted, container, false);
 		// Binding must happen before populateViews, which reads the bound labels.

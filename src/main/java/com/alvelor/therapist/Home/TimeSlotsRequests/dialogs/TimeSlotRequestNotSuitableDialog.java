@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.i;
+import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.Home.Clients.dialogs.SuggestTimeSlotDialog;
 import com.alvelor.therapist.R;
 
@@ -33,7 +33,7 @@ import networking.beans.TimeSlotRequest;
  * Dialog to decline a requested slot with an optional reason, or to propose another time. Setters
  * must run before the view is created, because populateViews runs only in onCreateView.
  */
-public class TimeSlotRequestNotSuitableDialog extends i
+public class TimeSlotRequestNotSuitableDialog extends BaseSlideUpDialog
 {
 	@BindView(R.id.slotDetailsLabel)
 	TextView slotDetailsLabel;
@@ -99,7 +99,7 @@ public class TimeSlotRequestNotSuitableDialog extends i
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		b();
+		setDimBackground();
 
 		View view = inflater.inflate(R.layout.dialog_time_slot_request_not_suitable, container, false);
 		ButterKnife.bind(this, view);
@@ -124,7 +124,7 @@ public class TimeSlotRequestNotSuitableDialog extends i
 		if (timeSlotRequest != null)
 		{
 			// The suggestion dialog gets the same request and its client id.
-			new SuggestTimeSlotDialog(timeSlotRequest.getClientId()).setTimeSlotRequest(timeSlotRequest).h(getContext());
+			new SuggestTimeSlotDialog(timeSlotRequest.getClientId()).setTimeSlotRequest(timeSlotRequest).showFromContext(getContext());
 		}
 	}
 
