@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.q4.b;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import networking.beans.Review;
 /**
  * Lists client reviews with rating, comment, relative date and username.
  */
-public class ReviewsAdapter extends b<Review> {
+public class ReviewsAdapter extends BaseRecyclerAdapter<Review> {
 
     public ReviewsAdapter(Context context) {
         super(context);

@@ -142,7 +142,7 @@ public class MultipleSelectionDialog extends BaseDialogFragment {
                     if (!query.isEmpty() && !item.toLowerCase().contains(query.toLowerCase())) {
                         continue;
                     }
-                    adapter.a(new MultipleSelectionsAdapter.SelectableItem(item, selectedItems.contains(item)));
+                    adapter.add(new MultipleSelectionsAdapter.SelectableItem(item, selectedItems.contains(item)));
                 }
                 adapter.notifyDataSetChanged();
 

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.microsoft.clarity.q4.b;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 import com.alvelor.therapist.R;
 
 /**
  * Each row holds both a checkbox and a radio button. Only one is shown, chosen by singleSelection,
  * and both update the same SelectableItem.
  */
-public class MultipleSelectionsAdapter extends b<MultipleSelectionsAdapter.SelectableItem> {
+public class MultipleSelectionsAdapter extends BaseRecyclerAdapter<MultipleSelectionsAdapter.SelectableItem> {
     public ItemCheckedListener itemCheckedListener;
     public boolean singleSelection = false;
 

@@ -147,7 +147,7 @@ public class MedicalRecordsActivity extends BaseActivity implements MedicalRecor
             adapter.addAll(data);
             this.currentPage = currentPage;
             adapter.notifyDataSetChanged();
-            setNoDataVisible(adapter.c());
+            setNoDataVisible(adapter.isEmpty());
         } else {
             getLoadManager().finishProgress(false, message);
             // After a failed response, retry goes through load-more and replaces the listener set

@@ -170,7 +170,7 @@ public class TimeSlotsRequestsActivity extends BaseActivity implements TimeSlotR
             adapter.addAll(requests);
             this.page = page;
             adapter.notifyDataSetChanged();
-            setNoDataVisible(adapter.c());
+            setNoDataVisible(adapter.isEmpty());
         } else {
             // On failure the retry button calls loadMore, replacing the retry handler set in
             // fetchRequests.

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.alvelor.therapist.R;
 
-import com.microsoft.clarity.q4.b;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 
 import networking.beans.Notification;
 
@@ -21,7 +21,7 @@ import networking.beans.Notification;
  * Shows each notification's body as one line of text. Row clicks go to the listener held by the
  * base adapter.
  */
-public class NotificationsAdapter extends b<Notification> {
+public class NotificationsAdapter extends BaseRecyclerAdapter<Notification> {
 
     public NotificationsAdapter(Context context) {
         super(context);

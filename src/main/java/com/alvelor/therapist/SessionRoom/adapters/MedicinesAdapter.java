@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.microsoft.clarity.q4.b;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 import com.alvelor.therapist.R;
 
 import helpers.DateHelper;
@@ -23,7 +23,7 @@ import networking.beans.Medicine;
  * Lists a session's medicines. Each row offers send, unless already sent, and a details view when
  * an image exists.
  */
-public class MedicinesAdapter extends b<Medicine> {
+public class MedicinesAdapter extends BaseRecyclerAdapter<Medicine> {
     public MedicineActionListener listener;
 
     public MedicinesAdapter(Context context) {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.q4.b;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 import com.alvelor.therapist.R;
 
 import helpers.DateHelper;
@@ -32,7 +32,7 @@ import networking.beans.TimeSlot;
  * Shows time slots as rows of buttons, columnCount slots per row; selection and editing state only
  * affect how each slot is drawn.
  */
-public class TimeSlotsRowAdapter extends b<TimeSlot> {
+public class TimeSlotsRowAdapter extends BaseRecyclerAdapter<TimeSlot> {
 
     public int columnCount = 2;
     public TimeSlot selectedSlot = null;

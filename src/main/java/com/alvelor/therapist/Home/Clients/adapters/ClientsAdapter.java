@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.microsoft.clarity.q4.b;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 import com.alvelor.therapist.Home.Clients.CreateClientCouponActivity;
 import com.alvelor.therapist.Home.Clients.MedicalRecordsActivity;
 import com.alvelor.therapist.Home.Clients.dialogs.SuggestTimeSlotDialog;
@@ -41,7 +41,7 @@ import networking.beans.Client;
  * Adapter for client cards. It tracks which client ids are expanded and offers a per-client
  * actions menu.
  */
-public class ClientsAdapter extends b<Client> {
+public class ClientsAdapter extends BaseRecyclerAdapter<Client> {
 
     /**
      * Keyed by client id rather than position, so the state follows the client when holders are

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.microsoft.clarity.q4.b;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 import com.alvelor.therapist.R;
 
 import helpers.DateHelper;
@@ -33,7 +33,7 @@ import networking.beans.Medicine;
  * Shows one card per medical record: session length and date, therapist notes, homework and
  * prescription. Expanded state is keyed by record id (getCsId), not by adapter position.
  */
-public class MedicalRecordsAdapter extends b<MedicalRecord> {
+public class MedicalRecordsAdapter extends BaseRecyclerAdapter<MedicalRecord> {
 
     /**
      * Each id appears at most once, because the click handler adds an id only when it is absent

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.card.MaterialCardView;
-import com.microsoft.clarity.q4.a_2;
+import com.alvelor.therapist.Base.BaseActionRecyclerAdapter;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.Dialogs.PositiveNegativeConfirmationSlideUpDialog;
 import com.alvelor.therapist.R;
@@ -35,7 +35,7 @@ import networking.managers.InvoicesManager;
  * Adapter for the disputes list. Each row always shows its details and can close its dispute after
  * the user confirms.
  */
-public class DisputesAdapter extends a_2<Dispute> {
+public class DisputesAdapter extends BaseActionRecyclerAdapter<Dispute> {
 
     public OnDisputeClosedListener listener;
     public DisputesAdapter (Context context){
@@ -182,7 +182,7 @@ public class DisputesAdapter extends a_2<Dispute> {
 
                                 @Override
                                 public void onNegativeClicked() {
-                                    f().showLoadingDialog(getContext());
+                                    getDialogHelper().showLoadingDialog(getContext());
                                     // The outcome is delivered for the dispute this request was sent for.
                                     new InvoicesManager(getContext()).closeDispute(dispute.getId(), new DisputeClosed() {
                                         @Override
@@ -203,10 +203,10 @@ public class DisputesAdapter extends a_2<Dispute> {
 
         private void handleDisputeClosed(Dispute closed, int statusCode, boolean success, String message) {
             // The loading dialog is hidden before either outcome, so it never stays on screen.
-            f().hideLoadingDialog();
+            getDialogHelper().hideLoadingDialog();
             // On failure the server message is shown and the listener is not told.
             if (!success){
-                f().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed),message);
+                getDialogHelper().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed),message);
                 return;
             }
             ConfirmationSlideUpDialog confirmationSlideUpDialog = new ConfirmationSlideUpDialog();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.microsoft.clarity.q4.a_2;
+import com.alvelor.therapist.Base.BaseActionRecyclerAdapter;
 import com.alvelor.therapist.Home.Invoices.dialogs.MakeDisputeDialog;
 import com.alvelor.therapist.R;
 
@@ -32,7 +32,7 @@ import networking.beans.SessionPaymentDeduction;
  * Adapter for session payment deductions. Each row shows the deducted and net amounts and can open
  * a dispute for that session.
  */
-public class EarningsAdapter extends a_2<SessionPaymentDeduction> {
+public class EarningsAdapter extends BaseActionRecyclerAdapter<SessionPaymentDeduction> {
 
     public EarningsAdapter (Context context){
         super(context);

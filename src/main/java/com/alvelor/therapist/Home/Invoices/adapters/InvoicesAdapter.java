@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.microsoft.clarity.q4.a_2;
+import com.alvelor.therapist.Base.BaseActionRecyclerAdapter;
 import com.alvelor.therapist.Home.Invoices.dialogs.MakeDisputeDialog;
 import com.alvelor.therapist.R;
 
@@ -33,7 +33,7 @@ import networking.beans.Invoice;
  * Adapter for invoices. Each row shows client, fees, duration and promo code, and can open a
  * dispute for the session.
  */
-public class InvoicesAdapter extends a_2<Invoice> {
+public class InvoicesAdapter extends BaseActionRecyclerAdapter<Invoice> {
 
     public InvoicesAdapter (Context context){
         super(context);

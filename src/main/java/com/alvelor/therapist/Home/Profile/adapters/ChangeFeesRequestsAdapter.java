@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.card.MaterialCardView;
-import com.microsoft.clarity.q4.a_2;
+import com.alvelor.therapist.Base.BaseActionRecyclerAdapter;
 import com.alvelor.therapist.R;
 
 import helpers.DateHelper;
@@ -30,7 +30,7 @@ import networking.beans.ChangeFeesRequest;
  * One card per change-fees request. Expanded state is kept by request id, not by position, so it
  * stays with the request when views are recycled.
  */
-public class ChangeFeesRequestsAdapter extends a_2<ChangeFeesRequest> {
+public class ChangeFeesRequestsAdapter extends BaseActionRecyclerAdapter<ChangeFeesRequest> {
 
 
     /**

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.microsoft.clarity.q4.b;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 import com.alvelor.therapist.R;
 import com.alvelor.therapist.WebView.WebViewActivity;
 
@@ -34,7 +34,7 @@ import networking.responses.TherapistProfile;
  * Mixed-type profile list. Each position's type is recorded in viewTypes, so items and their types
  * have to be added together and in the same order.
  */
-public class ProfileAdapter extends b<Object> {
+public class ProfileAdapter extends BaseRecyclerAdapter<Object> {
 
     /**
      * Indexed by adapter position. clear() empties it together with the items.
@@ -63,7 +63,7 @@ public class ProfileAdapter extends b<Object> {
      * Adds the item and its type in one step so the two lists grow together.
      */
     public void addItem(int viewType, Object obj) {
-        super.a(obj);
+        super.add(obj);
         this.viewTypes.add(viewType);
     }
 

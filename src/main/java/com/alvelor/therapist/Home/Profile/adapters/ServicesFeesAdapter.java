@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.a_2;
+import com.alvelor.therapist.Base.BaseActionRecyclerAdapter;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.Home.Profile.dialogs.EditServiceFeesDialog;
 import com.alvelor.therapist.R;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * List adapter for ServiceFees rows. expandedIds holds the ids of rows the user has toggled open.
  * It is keyed by ServiceFees.getId(), not by position.
  */
-public class ServicesFeesAdapter extends a_2<ServiceFees> {
+public class ServicesFeesAdapter extends BaseActionRecyclerAdapter<ServiceFees> {
     public ArrayList<String> expandedIds;
 
     public ServicesFeesAdapter(Context context) {
@@ -181,7 +181,7 @@ public class ServicesFeesAdapter extends a_2<ServiceFees> {
             // Same request as in onDeactivatePressed except for the final flag: false here, true
             // there.
             ChangeServiceFeesRequest changeRequest = new ChangeServiceFeesRequest(service.getCountry().getId(), service.getService().getId(), false);
-            f().showLoadingDialog(getContext());
+            getDialogHelper().showLoadingDialog(getContext());
             new UserManager(getContext()).changeServiceFees(changeRequest, this);
         }
 
@@ -191,16 +191,16 @@ public class ServicesFeesAdapter extends a_2<ServiceFees> {
                 return;
 
             ChangeServiceFeesRequest changeRequest = new ChangeServiceFeesRequest(service.getCountry().getId(), service.getService().getId(), true);
-            f().showLoadingDialog(getContext());
+            getDialogHelper().showLoadingDialog(getContext());
             new UserManager(getContext()).changeServiceFees(changeRequest, this);
         }
 
         @Override
         public void onChangeServiceFeesRequestSent(boolean success, String message) {
             // The loading dialog is closed first on both outcomes.
-            f().hideLoadingDialog();
+            getDialogHelper().hideLoadingDialog();
             if (!success) {
-                f().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), message);
+                getDialogHelper().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), message);
             } else {
                 // Only a successful change posts a MessageEvent on the default EventBus; a failure
                 // notifies no subscriber.

@@ -136,7 +136,7 @@ public class ServicesFeesFragment extends BaseFragment implements ServicesFeesRe
             adapter.addAll(fees);
             adapter.notifyDataSetChanged();
 
-            setNoDataVisible(adapter.c());
+            setNoDataVisible(adapter.isEmpty());
             getLoadManager().finishProgress(true);
         } else {
             getLoadManager().finishProgress(false, errorMessage);

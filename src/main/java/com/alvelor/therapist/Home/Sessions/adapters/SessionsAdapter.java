@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.card.MaterialCardView;
-import com.microsoft.clarity.q4.a_2;
+import com.alvelor.therapist.Base.BaseActionRecyclerAdapter;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.Dialogs.PositiveNegativeConfirmationSlideUpDialog;
 import com.alvelor.therapist.R;
@@ -50,7 +50,7 @@ import networking.managers.BookingManager;
 /**
  * Shows one card per session. Expanded state is stored by session csId rather than by position.
  */
-public class SessionsAdapter extends a_2<Session> {
+public class SessionsAdapter extends BaseActionRecyclerAdapter<Session> {
     public ArrayList<Integer> expandedSessionIds;
 
     public SessionCanceledListener sessionCanceledListener;
@@ -269,7 +269,7 @@ public class SessionsAdapter extends a_2<Session> {
                 public void onClick(View view) {
                     // The loading dialog is hidden in onSessionRoomMethodRetrieved, on both
                     // success and failure.
-                    f().showLoadingDialog(getContext());
+                    getDialogHelper().showLoadingDialog(getContext());
 
                     new BookingManager(getContext())
                             .getSessionRoomMethod(session.getCsId(), CViewHolder.this);
@@ -306,7 +306,7 @@ public class SessionsAdapter extends a_2<Session> {
                                     // Cancelling takes two steps: fetch a confirmation message
                                     // first, then cancel only if the user confirms.
                                     if (position == 0) {
-                                        f().showLoadingDialog(getContext());
+                                        getDialogHelper().showLoadingDialog(getContext());
 
                                         new BookingManager(getContext())
                                                 .getCancelSessionConfirmation(session.getCsId(), CViewHolder.this);
@@ -358,7 +358,7 @@ public class SessionsAdapter extends a_2<Session> {
 
         @Override
         public void onSessionRoomMethodRetrieved(int csId, String roomMethod, DisplayAdminWarningContent displayAdminWarning, boolean retrievingSuccess, String errorMessage) {
-            f().hideLoadingDialog();
+            getDialogHelper().hideLoadingDialog();
 
             if (retrievingSuccess && roomMethod != null) {
                 if (displayAdminWarning != null) DialogHelper.getInstance().showWarningDialog(getContext(), StringHelper.getString(R.string.warning), displayAdminWarning.getComment());
@@ -375,7 +375,7 @@ public class SessionsAdapter extends a_2<Session> {
 
         @Override
         public void onCancelSessionConfirmationRetrieved(int csId, String message, boolean updateSuccess, String errorMessage) {
-            f().hideLoadingDialog();
+            getDialogHelper().hideLoadingDialog();
 
             // A null message counts as a failure. In the dialog, the negative button ("yes,
             // cancel") performs the cancellation, and the positive button keeps the session.
@@ -389,21 +389,21 @@ public class SessionsAdapter extends a_2<Session> {
                         .setNegativeListener(new PositiveNegativeConfirmationSlideUpDialog.NegativeSlideUpListener() {
                             @Override
                             public void onNegativeClicked() {
-                                f().showLoadingDialog(getContext());
+                                getDialogHelper().showLoadingDialog(getContext());
 
                                 new BookingManager(getContext())
                                         .cancelSession(csId, CViewHolder.this);
                             }
                         }).show(getContext());
             } else {
-                f().showErrorDialog(getContext()
+                getDialogHelper().showErrorDialog(getContext()
                         , StringHelper.getString(R.string.errorFailed), errorMessage);
             }
         }
 
         @Override
         public void onSessionCanceled(Session session, boolean cancelSuccess, String errorMessage) {
-            f().hideLoadingDialog();
+            getDialogHelper().hideLoadingDialog();
 
             // The listener is notified only on success, after the confirmation dialog is shown. A
             // null session counts as a failure.
@@ -416,7 +416,7 @@ public class SessionsAdapter extends a_2<Session> {
                     sessionCanceledListener.onSessionCancelled(session);
                 }
             } else {
-                f().showErrorDialog(getContext()
+                getDialogHelper().showErrorDialog(getContext()
                         , StringHelper.getString(R.string.errorFailed), errorMessage);
             }
         }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.card.MaterialCardView;
-import com.microsoft.clarity.q4.a_2;
+import com.alvelor.therapist.Base.BaseActionRecyclerAdapter;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.Home.Clients.dialogs.SuggestTimeSlotDialog;
 import com.alvelor.therapist.Home.TimeSlotsRequests.dialogs.TimeSlotRequestAcceptedDialog;
@@ -40,7 +40,7 @@ import networking.managers.TimeSlotsManager;
 /**
  * Shows each request as a card with details and accept, reject and propose actions.
  */
-public class TimeSlotsRequestsAdapter extends a_2<TimeSlotRequest> {
+public class TimeSlotsRequestsAdapter extends BaseActionRecyclerAdapter<TimeSlotRequest> {
 
     /**
      * Expansion is tracked by request id rather than position, so it follows the request when rows
@@ -190,7 +190,7 @@ public class TimeSlotsRequestsAdapter extends a_2<TimeSlotRequest> {
                 @Override public void onClick(View view) {
                     // The loading dialog is hidden in onTimeSlotRequestAccepted on both success
                     // and failure.
-                    f().showLoadingDialog(getContext());
+                    getDialogHelper().showLoadingDialog(getContext());
                     TimeSlotsManager requestsManager = new TimeSlotsManager(getContext());
                     requestsManager.acceptTimeSlotRequest(request.getId(), CViewHolder.this);
                 }
@@ -200,7 +200,7 @@ public class TimeSlotsRequestsAdapter extends a_2<TimeSlotRequest> {
                 @Override public void onClick(View view) {
                     new TimeSlotRequestNotSuitableDialog().setTimeSlotRequest(request).setListener(new TimeSlotRequestNotSuitableDialog.OnNotSuitableListener() {
                         @Override public void onNotSuitable(TimeSlotRequest timeSlotRequest, String reason) {
-                            f().showLoadingDialog(getContext());
+                            getDialogHelper().showLoadingDialog(getContext());
                             TimeSlotsManager requestsManager = new TimeSlotsManager(getContext());
                             // Uses the id from the request the dialog passes back.
                             requestsManager.rejectTimeSlotRequest(timeSlotRequest.getId(), reason, CViewHolder.this);
@@ -219,7 +219,7 @@ public class TimeSlotsRequestsAdapter extends a_2<TimeSlotRequest> {
         @Override
         public void onTimeSlotRequestAccepted(int requestId, boolean success, String errorMessage) {
             // Hidden before branching, so it closes whatever the outcome.
-            f().hideLoadingDialog();
+            getDialogHelper().hideLoadingDialog();
 
             if (!success)
                 DialogHelper.getInstance().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), errorMessage);
@@ -247,7 +247,7 @@ public class TimeSlotsRequestsAdapter extends a_2<TimeSlotRequest> {
 
         @Override
         public void onTimeSlotRequestRejected(int requestId, boolean success, String errorMessage) {
-            f().hideLoadingDialog();
+            getDialogHelper().hideLoadingDialog();
 
             if (!success)
                 DialogHelper.getInstance().showErrorDialog(getContext(), StringHelper.getString(R.string.errorFailed), errorMessage);

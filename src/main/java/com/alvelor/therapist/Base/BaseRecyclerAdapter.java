@@ -1,4 +1,4 @@
-package com.microsoft.clarity.q4;
+package com.alvelor.therapist.Base;
 
 import android.content.Context;
 import android.widget.AdapterView;
@@ -10,28 +10,24 @@ import java.util.ArrayList;
 /**
  * Base RecyclerView adapter holding a list of items. Subclasses create and bind the rows.
  */
-public abstract class b<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private AdapterView.OnItemClickListener onItemClickListener;
     private Context context;
     private ArrayList<T> list;
 
-    public b(Context context) {
+    public BaseRecyclerAdapter(Context context) {
         this.context = context;
         list = new ArrayList<>();
     }
 
-    public void a(T item) {
+    public void add(T item) {
         list.add(item);
     }
 
     public void addAll(ArrayList<T> list) {
         // Appends into the current list rather than replacing it.
         this.list.addAll(list);
-    }
-
-    public boolean c() {
-        return isEmpty();
     }
 
     public void clear() {

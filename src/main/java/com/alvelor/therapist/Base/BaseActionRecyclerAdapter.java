@@ -1,4 +1,4 @@
-package com.microsoft.clarity.q4;
+package com.alvelor.therapist.Base;
 
 import android.content.Context;
 
@@ -9,17 +9,17 @@ import helpers.SharedPreferencesManager;
  * Base adapter for rows that act on their own (calls, dialogs): adds the dialog helper and the
  * shared preferences.
  */
-public abstract class a_2<T> extends b<T> {
+public abstract class BaseActionRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
 
-    public a_2(Context context) {
+    public BaseActionRecyclerAdapter(Context context) {
         super(context);
     }
 
-    public DialogHelper f() {
+    public DialogHelper getDialogHelper() {
         return DialogHelper.getInstance();
     }
 
-    public SharedPreferencesManager g() {
+    public SharedPreferencesManager getSharedPrefs() {
         return SharedPreferencesManager.getInstance(getContext());
     }
 
