@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.microsoft.clarity.q4.d;
+import com.alvelor.therapist.Base.BaseCompoundView;
 import com.alvelor.therapist.R;
 
 import helpers.StringHelper;
@@ -20,7 +20,7 @@ import helpers.StringHelper;
 /**
  * Label showing the error string, then "! ", then the message, with the message coloured.
  */
-public class ErrorView extends d {
+public class ErrorView extends BaseCompoundView {
 
     @BindView(R.id.errorLabel)
     TextView errorLabel;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.d;
+import com.alvelor.therapist.Base.BaseCompoundView;
 import com.alvelor.therapist.Home.Notifications.NotificationsActivity;
 import com.alvelor.therapist.Home.Profile.MainProfileActivity;
 import com.alvelor.therapist.R;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Header with a language toggle and profile and notification buttons. The two buttons are shown
  * only while logged in.
  */
-public class HeaderLayout extends d {
+public class HeaderLayout extends BaseCompoundView {
 
     @BindView(R.id.language)
     TextView language;

@@ -14,14 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.d;
+import com.alvelor.therapist.Base.BaseCompoundView;
 import com.alvelor.therapist.R;
 
 /**
  * Five-tab bar. Each tab's index comes from its tag, and the selected tab gets the active icon and
  * selectedColor.
  */
-public class HomeTabBar extends d {
+public class HomeTabBar extends BaseCompoundView {
 
     @BindView(R.id.tab0)
     LinearLayout tab0;

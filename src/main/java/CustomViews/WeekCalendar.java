@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.card.MaterialCardView;
-import com.microsoft.clarity.q4.d;
+import com.alvelor.therapist.Base.BaseCompoundView;
 import com.alvelor.therapist.R;
 
 import helpers.DateHelper;
@@ -29,7 +29,7 @@ import java.util.Date;
  * Shows seven consecutive days starting at currentStartDate. The arrows move the window by whole
  * weeks.
  */
-public class WeekCalendar extends d {
+public class WeekCalendar extends BaseCompoundView {
     private ArrayList<Date> dates = new ArrayList<>();
     /**
      * All of these default to the moment of construction.

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.e;
+import com.alvelor.therapist.Dialogs.MultipleSelection.SelectionSpinnerAdapter;
 import com.alvelor.therapist.Base.BaseActivity;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.Dialogs.DiscardChangesSlideUpDialog;
@@ -182,7 +182,7 @@ public class AddTimeSlotsActivity extends BaseActivity implements TherapistServi
             minuteLabels.add(i == -1 ? null : Utils.localizeNumber(i));
         }
 
-        e adapterHours = new e(this, hourLabels, new ArrayList<>(), true);
+        SelectionSpinnerAdapter adapterHours = new SelectionSpinnerAdapter(this, hourLabels, new ArrayList<>(), true);
         hoursSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -198,7 +198,7 @@ public class AddTimeSlotsActivity extends BaseActivity implements TherapistServi
         });
         hoursSpinner.setAdapter(adapterHours);
 
-        e adapterMinutes = new e(this, minuteLabels, new ArrayList<>(), true);
+        SelectionSpinnerAdapter adapterMinutes = new SelectionSpinnerAdapter(this, minuteLabels, new ArrayList<>(), true);
         minutesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -214,7 +214,7 @@ public class AddTimeSlotsActivity extends BaseActivity implements TherapistServi
         });
         minutesSpinner.setAdapter(adapterMinutes);
 
-        e adapterAmPm = new e(this, amPmLabels, new ArrayList<>(), true);
+        SelectionSpinnerAdapter adapterAmPm = new SelectionSpinnerAdapter(this, amPmLabels, new ArrayList<>(), true);
         amPmSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.e;
+import com.alvelor.therapist.Dialogs.MultipleSelection.SelectionSpinnerAdapter;
 import com.alvelor.therapist.Base.BaseActivity;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.R;
@@ -308,7 +308,7 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
             }
         }
 
-        e adapter = new e(this, serviceNames, selectedIndexes, true);
+        SelectionSpinnerAdapter adapter = new SelectionSpinnerAdapter(this, serviceNames, selectedIndexes, true);
         // The listener is attached before the adapter, so selections made after the list is set
         // are recorded.
         this.sessionDurationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -365,7 +365,7 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
             }
         }
 
-        e adapter = new e(this, this.currencies, selectedIndexes, true);
+        SelectionSpinnerAdapter adapter = new SelectionSpinnerAdapter(this, this.currencies, selectedIndexes, true);
         this.currencySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
@@ -419,7 +419,7 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
             }
         }
 
-        e adapter = new e(this, this.couponTypes, selectedIndexes, true);
+        SelectionSpinnerAdapter adapter = new SelectionSpinnerAdapter(this, this.couponTypes, selectedIndexes, true);
         this.couponTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override

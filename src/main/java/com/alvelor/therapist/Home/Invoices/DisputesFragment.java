@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.microsoft.clarity.q4.e;
+import com.alvelor.therapist.Dialogs.MultipleSelection.SelectionSpinnerAdapter;
 import com.alvelor.therapist.Base.BaseFragment;
 import com.alvelor.therapist.Home.Invoices.adapters.DisputesAdapter;
 import com.alvelor.therapist.R;
@@ -63,7 +63,7 @@ public class DisputesFragment extends BaseFragment implements DisputesRetrieved 
     public Date fromDate = null;
     public Date toDate = null;
     public String statusFilter = null;
-    public e statusAdapter;
+    public SelectionSpinnerAdapter statusAdapter;
     /**
      * Parallel to statusValues. The same index gives the label shown and the value sent, so both
      * lists must keep the same order and length.
@@ -227,7 +227,7 @@ public class DisputesFragment extends BaseFragment implements DisputesRetrieved 
     @OnClick(R.id.statusFilterView)
     public void onFilterByStatusPressed(View view) {
         // Builds a fresh adapter and listener on every press, always from statusLabels.
-        statusAdapter = new e(getContext(), statusLabels, new ArrayList<Integer>(), true);
+        statusAdapter = new SelectionSpinnerAdapter(getContext(), statusLabels, new ArrayList<Integer>(), true);
         statusFilterSpinner.setAdapter(statusAdapter);
         // The "even if unchanged" listener means picking the current status again still triggers a
         // reload.

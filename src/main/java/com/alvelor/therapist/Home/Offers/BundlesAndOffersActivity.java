@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.e;
+import com.alvelor.therapist.Dialogs.MultipleSelection.SelectionSpinnerAdapter;
 import com.alvelor.therapist.Base.BaseActivity;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.Dialogs.DiscardChangesSlideUpDialog;
@@ -158,7 +158,7 @@ public class BundlesAndOffersActivity extends BaseActivity implements TherapistS
                 indexes.add(i);
             }
         }
-        e adapter = new e(this, names, indexes, true);
+        SelectionSpinnerAdapter adapter = new SelectionSpinnerAdapter(this, names, indexes, true);
         // The listener is set before the adapter, and it also fires when the same item is chosen
         // again, which ServiceSpinnerListener handles.
         serviceSpinner.setOnItemSelectedEvenIfUnchangedListener(new ServiceSpinnerListener(this, services));

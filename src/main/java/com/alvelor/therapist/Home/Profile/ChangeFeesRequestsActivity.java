@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.microsoft.clarity.q4.e;
+import com.alvelor.therapist.Dialogs.MultipleSelection.SelectionSpinnerAdapter;
 import com.alvelor.therapist.Base.BaseActivity;
 import com.alvelor.therapist.Home.Profile.adapters.ChangeFeesRequestsAdapter;
 import com.alvelor.therapist.R;
@@ -50,7 +50,7 @@ public class ChangeFeesRequestsActivity extends BaseActivity implements ChangeFe
     @BindView(R.id.statusFilterSpinner)
     CSpinner statusFilterSpinner;
 
-    public e statusFilterAdapter;
+    public SelectionSpinnerAdapter statusFilterAdapter;
     public enum SortOrder {
         ASC,DESC;
 
@@ -171,7 +171,7 @@ public class ChangeFeesRequestsActivity extends BaseActivity implements ChangeFe
     @OnClick(R.id.statusFilterView)
     public void onFilterByStatusPressed(View v){
         // The adapter is rebuilt and the listener replaced on every tap.
-        statusFilterAdapter = new e(this,
+        statusFilterAdapter = new SelectionSpinnerAdapter(this,
                 statusLabels,
                 new ArrayList<Integer>(),true);
         statusFilterSpinner.setAdapter(statusFilterAdapter);

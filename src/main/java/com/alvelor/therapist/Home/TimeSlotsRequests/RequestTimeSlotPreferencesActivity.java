@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.e;
+import com.alvelor.therapist.Dialogs.MultipleSelection.SelectionSpinnerAdapter;
 import com.alvelor.therapist.Base.BaseActivity;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.Dialogs.DiscardChangesSlideUpDialog;
@@ -126,7 +126,7 @@ public class RequestTimeSlotPreferencesActivity extends BaseActivity implements 
             localizedMinuteOptions.add(m == -1 ? null : Utils.localizeNumber(m));
         }
 
-        e fromHoursAdapter = new e(this, localizedHourOptions, new ArrayList<Integer>(), true);
+        SelectionSpinnerAdapter fromHoursAdapter = new SelectionSpinnerAdapter(this, localizedHourOptions, new ArrayList<Integer>(), true);
         fromHoursSpinner.setAdapter(fromHoursAdapter);
         fromHoursSpinner.setSelection(Integer.MIN_VALUE, false);
         fromHoursSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -145,7 +145,7 @@ public class RequestTimeSlotPreferencesActivity extends BaseActivity implements 
             }
         });
 
-        e fromMinutesAdapter = new e(this, localizedMinuteOptions, new ArrayList<Integer>(), true);
+        SelectionSpinnerAdapter fromMinutesAdapter = new SelectionSpinnerAdapter(this, localizedMinuteOptions, new ArrayList<Integer>(), true);
         fromMinutesSpinner.setAdapter(fromMinutesAdapter);
         fromMinutesSpinner.setSelection(Integer.MIN_VALUE, false);
         fromMinutesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -162,7 +162,7 @@ public class RequestTimeSlotPreferencesActivity extends BaseActivity implements 
             }
         });
 
-        e fromAmPmAdapter = new e(this, localizedAmPmOptions, new ArrayList<Integer>(), true);
+        SelectionSpinnerAdapter fromAmPmAdapter = new SelectionSpinnerAdapter(this, localizedAmPmOptions, new ArrayList<Integer>(), true);
         fromAmPmSpinner.setAdapter(fromAmPmAdapter);
         fromAmPmSpinner.setSelection(Integer.MIN_VALUE, false);
         fromAmPmSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -179,7 +179,7 @@ public class RequestTimeSlotPreferencesActivity extends BaseActivity implements 
             }
         });
 
-        e toHoursAdapter = new e(this, localizedHourOptions, new ArrayList<Integer>(), true);
+        SelectionSpinnerAdapter toHoursAdapter = new SelectionSpinnerAdapter(this, localizedHourOptions, new ArrayList<Integer>(), true);
         toHoursSpinner.setAdapter(toHoursAdapter);
         toHoursSpinner.setSelection(Integer.MIN_VALUE, false);
         toHoursSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -196,7 +196,7 @@ public class RequestTimeSlotPreferencesActivity extends BaseActivity implements 
             }
         });
 
-        e toMinutesAdapter = new e(this, localizedMinuteOptions, new ArrayList<Integer>(), true);
+        SelectionSpinnerAdapter toMinutesAdapter = new SelectionSpinnerAdapter(this, localizedMinuteOptions, new ArrayList<Integer>(), true);
         toMinutesSpinner.setAdapter(toMinutesAdapter);
         toMinutesSpinner.setSelection(Integer.MIN_VALUE, false);
         toMinutesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -213,7 +213,7 @@ public class RequestTimeSlotPreferencesActivity extends BaseActivity implements 
             }
         });
 
-        e toAmPmAdapter = new e(this, localizedAmPmOptions, new ArrayList<Integer>(), true);
+        SelectionSpinnerAdapter toAmPmAdapter = new SelectionSpinnerAdapter(this, localizedAmPmOptions, new ArrayList<Integer>(), true);
         toAmPmSpinner.setAdapter(toAmPmAdapter);
         toAmPmSpinner.setSelection(Integer.MIN_VALUE, false);
         toAmPmSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.microsoft.clarity.q4.e;
+import com.alvelor.therapist.Dialogs.MultipleSelection.SelectionSpinnerAdapter;
 import com.alvelor.therapist.Base.BaseActivity;
 import com.alvelor.therapist.Home.TimeSlotsRequests.adapters.TimeSlotsRequestsAdapter;
 import com.alvelor.therapist.R;
@@ -50,7 +50,7 @@ public class TimeSlotsRequestsActivity extends BaseActivity implements TimeSlotR
     public enum SortOrder { ASC, DESC; public static SortOrder[] all() { return new SortOrder[]{ASC, DESC}; }}
 
     public String selectedStatus = null;
-    public e statusAdapter;
+    public SelectionSpinnerAdapter statusAdapter;
     /**
      * statusLabels and statusValues are parallel lists. The spinner position indexes both, so the
      * same index must name the same status in each. A new status has to be added to both at the
@@ -122,7 +122,7 @@ public class TimeSlotsRequestsActivity extends BaseActivity implements TimeSlotR
     public void onFilterByStatusPressed(View view) {
         ArrayList<Integer> checkedItems = new ArrayList<>();
         // The spinner adapter is rebuilt on every press with no items checked.
-        statusAdapter = new e(this, statusLabels, checkedItems, true);
+        statusAdapter = new SelectionSpinnerAdapter(this, statusLabels, checkedItems, true);
         statusFilterSpinner.setAdapter(statusAdapter);
 
         // This listener fires even when the same status is picked again, so reselecting the

@@ -18,8 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.e;
+import com.alvelor.therapist.Base.BaseCompoundView;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
+import com.alvelor.therapist.Dialogs.MultipleSelection.SelectionSpinnerAdapter;
 import com.alvelor.therapist.R;
 
 import helpers.DateHelper;
@@ -43,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * Form that sends the time slots of repeatedDayDate to be repeated on chosen weekdays, from a
  * start date, for a number of weeks. The server's answer comes back through onTimeSlotsCreated.
  */
-public class RepeatTimeSlotsView extends com.microsoft.clarity.q4.d implements TimeSlotsCreated {
+public class RepeatTimeSlotsView extends BaseCompoundView implements TimeSlotsCreated {
 
     @BindView(R.id.titleLabel) TextView titleLabel;
     @BindView(R.id.startingFromInput) TextView startingFromInput;
@@ -182,15 +183,15 @@ public class RepeatTimeSlotsView extends com.microsoft.clarity.q4.d implements T
         for (Integer index : selectedDays)
             selectedIndexes.add(index);
 
-        final e dialog = new e(getContext(), days, selectedIndexes, false);
-        dialog.f(new e.c() {
+        final SelectionSpinnerAdapter dialog = new SelectionSpinnerAdapter(getContext(), days, selectedIndexes, false);
+        dialog.setOnItemToggledListener(new SelectionSpinnerAdapter.OnItemToggledListener() {
             @Override
-            public void a(String s, int i) {
+            public void onItemToggled(String s, int i) {
 
                 // Replaces selectedDays with the dialog's list each time the callback fires.
                 selectedDays.clear();
-                for (int j = 0; j < dialog.a().size(); j++)
-                    selectedDays.add((Integer) dialog.a().get(j));
+                for (int j = 0; j < dialog.getSelected().size(); j++)
+                    selectedDays.add(dialog.getSelected().get(j));
 
                 // Joins the names with ", " and then drops the leading separator. For example,
                 // selectedDays {1, 3} gives "Monday, Wednesday". The order follows selectedDays.

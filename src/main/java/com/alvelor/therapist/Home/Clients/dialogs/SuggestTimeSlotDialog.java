@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.microsoft.clarity.q4.e;
+import com.alvelor.therapist.Dialogs.MultipleSelection.SelectionSpinnerAdapter;
 import com.alvelor.therapist.Base.BaseSlideUpDialog;
 import com.alvelor.therapist.Dialogs.ConfirmationSlideUpDialog;
 import com.alvelor.therapist.Home.Calendar.AddTimeSlotsActivity;
@@ -264,7 +264,7 @@ public class SuggestTimeSlotDialog extends BaseSlideUpDialog implements DayTimeS
                 selected.add(index);
             }
         }
-        e adapter = new e(getContext(), timeSlotsTitles, selected, true);
+        SelectionSpinnerAdapter adapter = new SelectionSpinnerAdapter(getContext(), timeSlotsTitles, selected, true);
         timeSlotSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -296,7 +296,7 @@ public class SuggestTimeSlotDialog extends BaseSlideUpDialog implements DayTimeS
                 selected.add(index);
             }
         }
-        e adapter = new e(getContext(), dedicationPeriodTypes, selected, true);
+        SelectionSpinnerAdapter adapter = new SelectionSpinnerAdapter(getContext(), dedicationPeriodTypes, selected, true);
         dedicationPeriodTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.microsoft.clarity.q4.d;
+import com.alvelor.therapist.Base.BaseCompoundView;
 import com.alvelor.therapist.R;
 
 import networking.beans.Rank;
@@ -21,7 +21,7 @@ import networking.beans.Rank;
 /**
  * Compound view for one rank: its number in localized digits and its flag image.
  */
-public class RankView extends d
+public class RankView extends BaseCompoundView
 {
     public Rank rank;
     @BindView(R.id.flagImageView) public ImageView flagImageView;

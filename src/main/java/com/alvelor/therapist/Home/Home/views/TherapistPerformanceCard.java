@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.microsoft.clarity.q4.d;
+import com.alvelor.therapist.Base.BaseCompoundView;
 import com.alvelor.therapist.R;
 
 import networking.beans.BasicProfile;
@@ -20,7 +20,7 @@ import networking.beans.BasicProfile;
  * Card showing three figures from a BasicProfile: finished sessions, reviews and rating, all in
  * localized digits.
  */
-public class TherapistPerformanceCard extends d
+public class TherapistPerformanceCard extends BaseCompoundView
 {
     @BindView(R.id.sessionsCount) public TextView sessionsCount;
     @BindView(R.id.reviewsCount) public TextView reviewsCount;

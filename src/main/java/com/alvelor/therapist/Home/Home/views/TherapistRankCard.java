@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.microsoft.clarity.q4.d;
+import com.alvelor.therapist.Base.BaseCompoundView;
 import com.alvelor.therapist.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import networking.beans.Rank;
  * Shows ranks in a fixed row when there are up to four, or in a horizontal scroller when there are
  * five or more. Only one of the two containers is visible at a time.
  */
-public class TherapistRankCard extends d
+public class TherapistRankCard extends BaseCompoundView
 {
     @BindView(R.id.staticContainer) public LinearLayout staticContainer;
     @BindView(R.id.dynamicContainer) public HorizontalScrollView dynamicContainer;

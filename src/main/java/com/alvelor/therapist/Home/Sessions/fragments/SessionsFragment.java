@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.microsoft.clarity.q4.e;
+import com.alvelor.therapist.Dialogs.MultipleSelection.SelectionSpinnerAdapter;
 import com.alvelor.therapist.Base.BaseFragment;
 import com.alvelor.therapist.Home.Sessions.adapters.SessionsAdapter;
 import com.alvelor.therapist.R;
@@ -76,7 +76,7 @@ public class SessionsFragment extends BaseFragment implements SessionsRetrieved 
      */
     public int page = 1;
 
-    public e statusFilterAdapter;
+    public SelectionSpinnerAdapter statusFilterAdapter;
 
 
     private void setupViews() {
@@ -193,7 +193,7 @@ public class SessionsFragment extends BaseFragment implements SessionsRetrieved 
         // No current filter preselects index 1; any filter preselects index 0.
         checkedItems.add(statusFilter == null ? 1 : 0);
 
-        statusFilterAdapter = new e(getContext(), labels, checkedItems, true);
+        statusFilterAdapter = new SelectionSpinnerAdapter(getContext(), labels, checkedItems, true);
         statusFilterSpinner.setAdapter(statusFilterAdapter);
 
         statusFilterSpinner.setOnItemSelectedEvenIfUnchangedListener(new AdapterView.OnItemSelectedListener() {

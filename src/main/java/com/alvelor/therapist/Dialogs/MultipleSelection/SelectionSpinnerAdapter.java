@@ -1,4 +1,4 @@
-package com.microsoft.clarity.q4;
+package com.alvelor.therapist.Dialogs.MultipleSelection;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,19 +17,19 @@ import java.util.ArrayList;
  * gives each drop-down row a checkbox that toggles its index in the selected list, keeps the
  * drop-down open and reports each toggle.
  */
-public class e extends BaseAdapter {
+public class SelectionSpinnerAdapter extends BaseAdapter {
 
-    public interface c {
-        void a(String item, int index);
+    public interface OnItemToggledListener {
+        void onItemToggled(String item, int index);
     }
 
     private Context context;
     private ArrayList<String> items;
     private ArrayList<Integer> selected;
     private boolean single;
-    private c listener;
+    private OnItemToggledListener listener;
 
-    public e(Context context, ArrayList<String> items, ArrayList<Integer> selected, boolean single) {
+    public SelectionSpinnerAdapter(Context context, ArrayList<String> items, ArrayList<Integer> selected, boolean single) {
         this.context = context;
         this.items = items;
         this.selected = selected;
@@ -39,11 +39,11 @@ public class e extends BaseAdapter {
     /**
      * The checked indexes, in the order they were checked.
      */
-    public ArrayList<Integer> a() {
+    public ArrayList<Integer> getSelected() {
         return selected;
     }
 
-    public void f(c listener) {
+    public void setOnItemToggledListener(OnItemToggledListener listener) {
         this.listener = listener;
     }
 
@@ -92,7 +92,7 @@ public class e extends BaseAdapter {
                     selected.add(position);
                 checkBox.setChecked(selected.contains(position));
                 if (listener != null)
-                    listener.a(items.get(position), position);
+                    listener.onItemToggled(items.get(position), position);
             }
         };
         view.setOnClickListener(toggle);

@@ -1,4 +1,4 @@
-package com.microsoft.clarity.q4;
+package com.alvelor.therapist.Base;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,13 +10,13 @@ import helpers.SharedPreferencesManager;
 /**
  * Base of the compound views that inflate their layout into themselves.
  */
-public class d extends FrameLayout {
+public class BaseCompoundView extends FrameLayout {
 
-    public d(Context context) {
+    public BaseCompoundView(Context context) {
         super(context);
     }
 
-    public d(Context context, AttributeSet attrs) {
+    public BaseCompoundView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
