@@ -25,7 +25,6 @@ import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.microsoft.clarity.u4.a_2;
 import com.alvelor.therapist.Base.BaseActivity;
 import com.alvelor.therapist.CApp;
 import com.alvelor.therapist.Dialogs.PositiveNegativeConfirmationSlideUpDialog;
@@ -90,7 +89,7 @@ public class HomeActivity extends BaseActivity implements LanguagesRetrieved, Co
     @BindView(R.id.homeTabBar)
     HomeTabBar homeTabBar;
 
-    public a_2 pagerAdapter;
+    public HomePagerAdapter pagerAdapter;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, HomeActivity.class);
@@ -106,7 +105,7 @@ public class HomeActivity extends BaseActivity implements LanguagesRetrieved, Co
     private void setupTabs() {
         // Swiping is turned off, so pages change only through the tab bar.
         viewPager.setPagingEnabled(false);
-        pagerAdapter = new a_2(getSupportFragmentManager());
+        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to five pages on each side alive, so switching tabs does not rebuild their
         // fragments.

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.w4.a_2;
+import com.alvelor.therapist.Home.Invoices.adapters.InvoicesPagerAdapter;
 import com.alvelor.therapist.Base.BaseFragment;
 import com.alvelor.therapist.CApp;
 import com.alvelor.therapist.R;
@@ -22,7 +22,7 @@ public class InvoicesFragment extends BaseFragment {
 
     @BindView(R.id.viewPager)
     CustomViewPager viewPager;
-    public a_2 pagerAdapter;
+    public InvoicesPagerAdapter pagerAdapter;
 
     private void setupViewPager() {
 
@@ -49,7 +49,7 @@ public class InvoicesFragment extends BaseFragment {
         // Paging is turned off on the pager, leaving page changes to the tab listener above.
         viewPager.setPagingEnabled(false);
         // The child fragment manager ties the pages' fragments to this fragment's lifecycle.
-        pagerAdapter = new a_2(getChildFragmentManager());
+        pagerAdapter = new InvoicesPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to 5 pages on each side of the current one alive, so switching tabs does not
         // rebuild them.

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.y4.a_2;
+import com.alvelor.therapist.Home.Profile.adapters.ProfilePagerAdapter;
 import com.alvelor.therapist.Base.BaseActivity;
 import com.alvelor.therapist.R;
 
@@ -34,7 +34,7 @@ public class MainProfileActivity extends BaseActivity  {
     CustomViewPager viewPager;
 
     //region fields
-    public a_2 pagerAdapter;
+    public ProfilePagerAdapter pagerAdapter;
     //endregion
 
     //region instatiations
@@ -74,7 +74,7 @@ public class MainProfileActivity extends BaseActivity  {
             }
         });
         viewPager.setPagingEnabled(false);
-        pagerAdapter = new a_2(getSupportFragmentManager());
+        pagerAdapter = new ProfilePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to five pages on each side alive, so switching tabs does not rebuild their
         // fragments.

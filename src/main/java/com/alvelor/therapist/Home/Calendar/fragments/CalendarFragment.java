@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.r4.a_2;
+import com.alvelor.therapist.Home.Calendar.adapters.CalendarPagerAdapter;
 import com.alvelor.therapist.Base.BaseFragment;
 import com.alvelor.therapist.CApp;
 import com.alvelor.therapist.R;
@@ -27,7 +27,7 @@ public class CalendarFragment extends BaseFragment {
     @BindView(R.id.viewPager)
     CustomViewPager viewPager;
 
-    public a_2 pagerAdapter;
+    public CalendarPagerAdapter pagerAdapter;
 
     private void setupViewPager() {
 
@@ -52,7 +52,7 @@ public class CalendarFragment extends BaseFragment {
 
         // Pages change only through the tabs.
         viewPager.setPagingEnabled(false);
-        pagerAdapter = new a_2(getChildFragmentManager());
+        pagerAdapter = new CalendarPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to five pages on each side alive, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(5);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.z4.a_2;
+import com.alvelor.therapist.Home.Sessions.adapters.MySessionsPagerAdapter;
 import com.alvelor.therapist.Base.BaseFragment;
 import com.alvelor.therapist.CApp;
 import com.alvelor.therapist.R;
@@ -24,7 +24,7 @@ public class MySessionsFragment extends BaseFragment{
     @BindView(R.id.viewPager)
     CustomViewPager viewPager;
 
-    public a_2 pagerAdapter;
+    public MySessionsPagerAdapter pagerAdapter;
 
     @Override
     public String getScreenName() {
@@ -68,7 +68,7 @@ public class MySessionsFragment extends BaseFragment{
         viewPager.setPagingEnabled(false);
         // The child fragment manager ties the pages to this fragment's lifecycle rather than to
         // the activity's.
-        pagerAdapter = new a_2(getChildFragmentManager());
+        pagerAdapter = new MySessionsPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Up to five pages on each side of the current one stay attached, so switching tabs does
         // not destroy their views.

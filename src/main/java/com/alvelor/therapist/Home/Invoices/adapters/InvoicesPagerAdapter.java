@@ -1,4 +1,4 @@
-package com.microsoft.clarity.w4;
+package com.alvelor.therapist.Home.Invoices.adapters;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -13,26 +13,26 @@ import java.util.ArrayList;
 /**
  * Holds the invoices pages: payment sheet, earnings and disputes, in the order of the tabs.
  */
-public class a_2 extends FragmentPagerAdapter {
+public class InvoicesPagerAdapter extends FragmentPagerAdapter {
 
-    public ArrayList<BaseFragment> a;
+    public ArrayList<BaseFragment> fragments;
 
-    public a_2(FragmentManager fm) {
+    public InvoicesPagerAdapter(FragmentManager fm) {
         super(fm);
-        a = new ArrayList<>();
+        fragments = new ArrayList<>();
 
-        a.add(new PaymentSheetFragment());
-        a.add(new EarningsFragment());
-        a.add(new DisputesFragment());
+        fragments.add(new PaymentSheetFragment());
+        fragments.add(new EarningsFragment());
+        fragments.add(new DisputesFragment());
     }
 
     @Override
     public BaseFragment getItem(int position) {
-        return a.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return a.size();
+        return fragments.size();
     }
 }

@@ -1,4 +1,4 @@
-package com.microsoft.clarity.u4;
+package com.alvelor.therapist.Home.Home;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -16,29 +16,29 @@ import java.util.ArrayList;
  * Home's five pages in the order the tab bar shows them: sessions, clients, calendar, invoices,
  * more.
  */
-public class a_2 extends FragmentPagerAdapter {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
-    public ArrayList<BaseFragment> a;
+    public ArrayList<BaseFragment> fragments;
 
-    public a_2(FragmentManager fm) {
+    public HomePagerAdapter(FragmentManager fm) {
         super(fm);
-        a = new ArrayList<>();
+        fragments = new ArrayList<>();
 
-        a.add(new MySessionsFragment());
-        a.add(new ClientsFragment());
-        a.add(new CalendarFragment());
-        a.add(new InvoicesFragment());
-        a.add(new MoreFragment());
+        fragments.add(new MySessionsFragment());
+        fragments.add(new ClientsFragment());
+        fragments.add(new CalendarFragment());
+        fragments.add(new InvoicesFragment());
+        fragments.add(new MoreFragment());
     }
 
     @Override
     public BaseFragment getItem(int position) {
         // Returns the same instance on every call.
-        return a.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return a.size();
+        return fragments.size();
     }
 }

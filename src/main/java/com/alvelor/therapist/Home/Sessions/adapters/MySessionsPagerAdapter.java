@@ -1,4 +1,4 @@
-package com.microsoft.clarity.z4;
+package com.alvelor.therapist.Home.Sessions.adapters;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -12,26 +12,26 @@ import java.util.ArrayList;
  * Holds two SessionsFragment pages. Position 0 shows upcoming sessions and position 1 shows
  * previous ones.
  */
-public class a_2 extends FragmentPagerAdapter {
+public class MySessionsPagerAdapter extends FragmentPagerAdapter {
 
-    public ArrayList<BaseFragment> a;
+    public ArrayList<BaseFragment> fragments;
 
-    public a_2(FragmentManager fm) {
+    public MySessionsPagerAdapter(FragmentManager fm) {
         super(fm);
-        a = new ArrayList<>();
+        fragments = new ArrayList<>();
 
-        a.add(new SessionsFragment().withSessionType(SessionsFragment.SessionType.UPCOMING));
-        a.add(new SessionsFragment().withSessionType(SessionsFragment.SessionType.PREVIOUS));
+        fragments.add(new SessionsFragment().withSessionType(SessionsFragment.SessionType.UPCOMING));
+        fragments.add(new SessionsFragment().withSessionType(SessionsFragment.SessionType.PREVIOUS));
     }
 
     @Override
     public BaseFragment getItem(int position) {
         // Returns the same instance on every call. Only positions 0 and 1 are valid.
-        return a.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return a.size();
+        return fragments.size();
     }
 }

@@ -1,4 +1,4 @@
-package com.microsoft.clarity.r4;
+package com.alvelor.therapist.Home.Calendar.adapters;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -12,25 +12,25 @@ import java.util.ArrayList;
 /**
  * Holds the calendar's two pages: position 0 is the weekly calendar, position 1 the monthly one.
  */
-public class a_2 extends FragmentPagerAdapter {
+public class CalendarPagerAdapter extends FragmentPagerAdapter {
 
-    public ArrayList<BaseFragment> a;
+    public ArrayList<BaseFragment> fragments;
 
-    public a_2(FragmentManager fm) {
+    public CalendarPagerAdapter(FragmentManager fm) {
         super(fm);
-        a = new ArrayList<>();
+        fragments = new ArrayList<>();
 
-        a.add(new WeeklyCalendarFragment());
-        a.add(new MonthlyCalendarFragment());
+        fragments.add(new WeeklyCalendarFragment());
+        fragments.add(new MonthlyCalendarFragment());
     }
 
     @Override
     public BaseFragment getItem(int position) {
-        return a.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return a.size();
+        return fragments.size();
     }
 }

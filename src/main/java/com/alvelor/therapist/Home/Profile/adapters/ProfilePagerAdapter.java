@@ -1,4 +1,4 @@
-package com.microsoft.clarity.y4;
+package com.alvelor.therapist.Home.Profile.adapters;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -11,32 +11,32 @@ import com.alvelor.therapist.Home.Profile.fragments.ServicesFeesFragment;
 
 import java.util.ArrayList;
 
-public class a_2 extends FragmentPagerAdapter {
+public class ProfilePagerAdapter extends FragmentPagerAdapter {
 
-    public ArrayList<BaseFragment> a;
+    public ArrayList<BaseFragment> fragments;
 
     /**
      * Builds all four profile pages at once. The list order is the tab order, from 0 to 3.
      */
-    public a_2(FragmentManager fm) {
+    public ProfilePagerAdapter(FragmentManager fm) {
         super(fm);
-        a = new ArrayList<>();
+        fragments = new ArrayList<>();
 
-        a.add(new BasicInfoFragment());
-        a.add(new ExperienceFragment());
-        a.add(new ServicesFeesFragment());
-        a.add(new NotificationsSettingsFragment());
+        fragments.add(new BasicInfoFragment());
+        fragments.add(new ExperienceFragment());
+        fragments.add(new ServicesFeesFragment());
+        fragments.add(new NotificationsSettingsFragment());
     }
 
     @Override
     public BaseFragment getItem(int position) {
         // Returns the same instance on every call. A position outside 0 to 3 throws
         // IndexOutOfBoundsException.
-        return a.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return a.size();
+        return fragments.size();
     }
 }
