@@ -183,15 +183,15 @@ public class RepeatTimeSlotsView extends BaseCompoundView implements TimeSlotsCr
         for (Integer index : selectedDays)
             selectedIndexes.add(index);
 
-        final SelectionSpinnerAdapter dialog = new SelectionSpinnerAdapter(getContext(), days, selectedIndexes, false);
-        dialog.setOnItemToggledListener(new SelectionSpinnerAdapter.OnItemToggledListener() {
+        final SelectionSpinnerAdapter daysAdapter = new SelectionSpinnerAdapter(getContext(), days, selectedIndexes, false);
+        daysAdapter.setOnItemToggledListener(new SelectionSpinnerAdapter.OnItemToggledListener() {
             @Override
             public void onItemToggled(String s, int i) {
 
-                // Replaces selectedDays with the dialog's list each time the callback fires.
+                // Replaces selectedDays with the adapter's list each time the callback fires.
                 selectedDays.clear();
-                for (int j = 0; j < dialog.getSelected().size(); j++)
-                    selectedDays.add(dialog.getSelected().get(j));
+                for (int j = 0; j < daysAdapter.getSelected().size(); j++)
+                    selectedDays.add(daysAdapter.getSelected().get(j));
 
                 // Joins the names with ", " and then drops the leading separator. For example,
                 // selectedDays {1, 3} gives "Monday, Wednesday". The order follows selectedDays.
@@ -204,7 +204,7 @@ public class RepeatTimeSlotsView extends BaseCompoundView implements TimeSlotsCr
             }
         });
         // The hidden spinner hosts the multi-select adapter; clicking it opens the day picker
-        repeatedDaysSpinner.setAdapter(dialog);
+        repeatedDaysSpinner.setAdapter(daysAdapter);
         repeatedDaysSpinner.performClick();
     }
 
