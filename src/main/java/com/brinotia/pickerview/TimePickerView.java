@@ -36,15 +36,15 @@ public class TimePickerView extends FrameLayout {
         Calendar next = Calendar.getInstance();
         // Preselect the next minute, carrying into the hour and meridian at the end of the hour
         next.add(Calendar.MINUTE, 1);
-        this.hourPos = next.get(10) - 1;
-        int minute = next.get(12);
+        this.hourPos = next.get(Calendar.HOUR) - 1;
+        int minute = next.get(Calendar.MINUTE);
         this.minutePos = minute;
         if (minute >= 60) {
             this.minutePos = 0;
         }
         // Calendar.AM_PM is 0 for AM and 1 for PM, matching the order in which meridianList is
         // filled below.
-        this.meridianPos = next.get(9);
+        this.meridianPos = next.get(Calendar.AM_PM);
         for (int hour = 1; hour <= 12; hour++) {
             this.hourList.add(format2LenStr(hour));
         }
@@ -148,13 +148,13 @@ public class TimePickerView extends FrameLayout {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // Same mapping as at startup, but without the one-minute offset.
-        this.hourPos = calendar.get(10) - 1;
-        int minute = calendar.get(12);
+        this.hourPos = calendar.get(Calendar.HOUR) - 1;
+        int minute = calendar.get(Calendar.MINUTE);
         this.minutePos = minute;
         if (minute >= 60) {
             this.minutePos = 0;
         }
-        this.meridianPos = calendar.get(9);
+        this.meridianPos = calendar.get(Calendar.AM_PM);
         // Relies on hourList already holding its 12 entries, which init fills during construction.
         if (this.hourPos == -1) {
             this.hourPos = this.hourList.size() - 1;
