@@ -129,7 +129,8 @@ public class TokenAuthenticator implements Authenticator {
 
             }else {
                 // Within 10 s of the last refresh, e.g. a 401 arriving 4000 ms after it, the
-                // stored token is reused without a network call.
+                // stored token is reused without a network call. A 401 for the stored token itself
+                // is passed on, since sending it again can't succeed.
                 String rejectedToken = response.request().header("alvelorToken");
                 if (rejectedToken != null && rejectedToken.equals(sharedPreferencesManager.getAccessToken())) {
                     return null;
