@@ -17,7 +17,7 @@ import com.alvelor.therapist.Invoices.adapters.InvoicesAdapter;
 import com.alvelor.therapist.R;
 import com.alvelor.therapist.Sessions.dialogs.FilterDateDialog;
 
-import g.c0.b.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import helpers.MessageUtils;
 
@@ -94,7 +94,7 @@ public class InvoicesActivity extends BaseActivity implements OnInvoicesLoadedLi
     private void setupRecyclerView() {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new j_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

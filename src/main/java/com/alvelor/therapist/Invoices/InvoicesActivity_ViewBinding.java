@@ -7,10 +7,10 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvelor.therapist.Base.BaseActivity_ViewBinding;
 import com.alvelor.therapist.R;
 
-import g.b.a1;
+import androidx.annotation.UiThread;
 
-import i.c.c;
-import i.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds InvoicesActivity's views and the filterDate click to the activity; unbind releases them.
@@ -20,29 +20,29 @@ public class InvoicesActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   public View filterDateButton;
 
-  @a1
+  @UiThread
   public InvoicesActivity_ViewBinding(InvoicesActivity target) {
     // Binds against the window's decor view, so setContentView must have run before this.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public InvoicesActivity_ViewBinding(final InvoicesActivity target, View view) {
     super(target, view);
     this.target = target;
 
-    target.fromDate = g_2.f(view, R.id.fromDate, "field 'fromDate'", TextView.class);
-    target.toDate = g_2.f(view, R.id.toDate, "field 'toDate'", TextView.class);
-    target.egpAmount = g_2.f(view, R.id.egpAmount, "field 'egpAmount'", TextView.class);
-    target.usdAmount = g_2.f(view, R.id.usdAmount, "field 'usdAmount'", TextView.class);
-    target.recyclerView = g_2.f(view, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+    target.fromDate = Utils.findRequiredViewAsType(view, R.id.fromDate, "field 'fromDate'", TextView.class);
+    target.toDate = Utils.findRequiredViewAsType(view, R.id.toDate, "field 'toDate'", TextView.class);
+    target.egpAmount = Utils.findRequiredViewAsType(view, R.id.egpAmount, "field 'egpAmount'", TextView.class);
+    target.usdAmount = Utils.findRequiredViewAsType(view, R.id.usdAmount, "field 'usdAmount'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
     View filterDateView;
-    filterDateView = g_2.e(view, R.id.filterDate, "method 'onFilterDatePressed'");
+    filterDateView = Utils.findRequiredView(view, R.id.filterDate, "method 'onFilterDatePressed'");
     // Kept so unbind can detach the click listener.
     filterDateButton = filterDateView;
-    filterDateView.setOnClickListener(new c() {
+    filterDateView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFilterDatePressed(p0);
       }
     });

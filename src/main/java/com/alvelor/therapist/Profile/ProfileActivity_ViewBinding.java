@@ -8,9 +8,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.alvelor.therapist.Base.BaseActivity_ViewBinding;
 import com.alvelor.therapist.R;
 
-import g.b.a1;
+import androidx.annotation.UiThread;
 
-import i.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProfileActivity's pager and tab layout; unbind sets both back to null.
@@ -18,19 +18,19 @@ import i.c.g_2;
 public class ProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
   public ProfileActivity target;
 
-  @a1
+  @UiThread
   public ProfileActivity_ViewBinding(ProfileActivity target) {
     // Uses the decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public ProfileActivity_ViewBinding(ProfileActivity target, View view) {
     super(target, view);
     this.target = target;
 
-    target.viewPager = g_2.f(view, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
-    target.tabLayout = g_2.f(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

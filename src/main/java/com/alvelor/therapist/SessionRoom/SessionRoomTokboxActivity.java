@@ -29,7 +29,7 @@ import data.models.session.room.items.Prescription;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.b.j0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -428,8 +428,8 @@ public class SessionRoomTokboxActivity extends BaseActivity
 
   @Override
   public void onRequestPermissionsResult(int requestCode,
-                                         @j0 String[] permissions,
-                                         @j0 int[] grantResults) {
+                                         @NonNull String[] permissions,
+                                         @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
     // EasyPermissions handles the request result.

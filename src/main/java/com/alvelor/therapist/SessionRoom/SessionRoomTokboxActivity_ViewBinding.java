@@ -11,10 +11,10 @@ import com.alvelor.therapist.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.b.a1;
+import androidx.annotation.UiThread;
 
-import i.c.c;
-import i.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SessionRoomTokboxActivity's views and click handlers. unbind() undoes each one.
@@ -38,14 +38,14 @@ public class SessionRoomTokboxActivity_ViewBinding extends BaseActivity_ViewBind
 
   public View exitView;
 
-  @a1
+  @UiThread
   public SessionRoomTokboxActivity_ViewBinding(SessionRoomTokboxActivity target) {
     // With no explicit root, views are looked up from the window's decor view, so setContentView
     // must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public SessionRoomTokboxActivity_ViewBinding(final SessionRoomTokboxActivity target,
                                                View source) {
     super(target, source);
@@ -55,76 +55,76 @@ public class SessionRoomTokboxActivity_ViewBinding extends BaseActivity_ViewBind
     View view;
     // Views without click handlers are only assigned to activity fields, and no reference to them
     // is kept here.
-    target.time = g_2.f(source, R.id.time, "field 'time'", TextView.class);
-    target.muteIcon = g_2.f(source, R.id.muteIcon, "field 'muteIcon'", ImageView.class);
-    target.deafenIcon = g_2.f(source, R.id.deafenIcon, "field 'deafenIcon'", ImageView.class);
-    target.videoIcon = g_2.f(source, R.id.videoIcon, "field 'videoIcon'", ImageView.class);
-    view = g_2.e(source, R.id.chat, "field 'chatFab' and method 'onChatPressed'");
-    target.chatFab = g_2.c(view, R.id.chat, "field 'chatFab'", CounterFab.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.muteIcon = Utils.findRequiredViewAsType(source, R.id.muteIcon, "field 'muteIcon'", ImageView.class);
+    target.deafenIcon = Utils.findRequiredViewAsType(source, R.id.deafenIcon, "field 'deafenIcon'", ImageView.class);
+    target.videoIcon = Utils.findRequiredViewAsType(source, R.id.videoIcon, "field 'videoIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.chat, "field 'chatFab' and method 'onChatPressed'");
+    target.chatFab = Utils.castView(view, R.id.chat, "field 'chatFab'", CounterFab.class);
     chatView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onChatPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.prescription, "field 'prescriptionFab' and method 'onPrescriptionPressed'");
-    target.prescriptionFab = g_2.c(view, R.id.prescription, "field 'prescriptionFab'", CounterFab.class);
+    view = Utils.findRequiredView(source, R.id.prescription, "field 'prescriptionFab' and method 'onPrescriptionPressed'");
+    target.prescriptionFab = Utils.castView(view, R.id.prescription, "field 'prescriptionFab'", CounterFab.class);
     prescriptionView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onPrescriptionPressed(p0);
       }
     });
     // waitLayout is bound as a plain View, so only View methods apply to it.
-    target.waitLayout = g_2.e(source, R.id.waitLayout, "field 'waitLayout'");
-    target.therapistPicture = g_2.f(source, R.id.therapistPicture,
+    target.waitLayout = Utils.findRequiredView(source, R.id.waitLayout, "field 'waitLayout'");
+    target.therapistPicture = Utils.findRequiredViewAsType(source, R.id.therapistPicture,
         "field 'therapistPicture'", CircleImageView.class);
-    target.muteTitle = g_2.f(source, R.id.muteTitle, "field 'muteTitle'", TextView.class);
-    target.mPublisherViewContainer = g_2.f(source, R.id.publisher_container,
+    target.muteTitle = Utils.findRequiredViewAsType(source, R.id.muteTitle, "field 'muteTitle'", TextView.class);
+    target.mPublisherViewContainer = Utils.findRequiredViewAsType(source, R.id.publisher_container,
         "field 'mPublisherViewContainer'", FrameLayout.class);
-    target.mSubscriberViewContainer = g_2.f(source, R.id.subscriber_container,
+    target.mSubscriberViewContainer = Utils.findRequiredViewAsType(source, R.id.subscriber_container,
         "field 'mSubscriberViewContainer'", FrameLayout.class);
     // These views are bound only for clicks and the activity has no field for them. The reference
     // is kept here solely so unbind() can remove the listener.
-    view = g_2.e(source, R.id.muteLayout, "method 'onMutePressed'");
+    view = Utils.findRequiredView(source, R.id.muteLayout, "method 'onMutePressed'");
     muteLayoutView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onMutePressed(p0);
       }
     });
-    view = g_2.e(source, R.id.deafenLayout, "method 'onDeafenPressed'");
+    view = Utils.findRequiredView(source, R.id.deafenLayout, "method 'onDeafenPressed'");
     deafenLayoutView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onDeafenPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.videoLayout, "method 'onVideoPressed'");
+    view = Utils.findRequiredView(source, R.id.videoLayout, "method 'onVideoPressed'");
     videoLayoutView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onVideoPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.psychoTest, "method 'onPsychoTestPressed'");
+    view = Utils.findRequiredView(source, R.id.psychoTest, "method 'onPsychoTestPressed'");
     psychoTestView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onPsychoTestPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.calendar, "method 'onCalendarPressed'");
+    view = Utils.findRequiredView(source, R.id.calendar, "method 'onCalendarPressed'");
     calendarView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onCalendarPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.exit, "method 'onExitPressed'");
+    view = Utils.findRequiredView(source, R.id.exit, "method 'onExitPressed'");
     exitView = view;
-    view.setOnClickListener(new c() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onExitPressed(p0);
       }
     });

@@ -36,7 +36,7 @@ import com.alvelor.therapist.SessionRoom.dialogs.PrescriptionsDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.b.j0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -297,7 +297,7 @@ public class SessionRoomWhereby2Activity extends BaseActivity implements Session
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @j0 String[] permissions, @j0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }

@@ -14,7 +14,7 @@ import com.alvelor.therapist.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.b.a1;
+import androidx.annotation.UiThread;
 
 public class SessionRoomWhereby2Activity_ViewBinding extends BaseActivity_ViewBinding {
   public SessionRoomWhereby2Activity target;
@@ -23,12 +23,12 @@ public class SessionRoomWhereby2Activity_ViewBinding extends BaseActivity_ViewBi
 
   public View exitView;
 
-  @a1
+  @UiThread
   public SessionRoomWhereby2Activity_ViewBinding(SessionRoomWhereby2Activity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public SessionRoomWhereby2Activity_ViewBinding(final SessionRoomWhereby2Activity target, View source) {
     super(target, source);
 

@@ -20,7 +20,7 @@ import com.alvelor.therapist.Sessions.dialogs.FilterDateDialog;
 
 import helpers.MessageUtils;
 
-import g.c0.b.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import l.q.a.c;
 
@@ -74,7 +74,7 @@ public class AllClientsFragment extends BaseFragment implements SessionsView {
 
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setItemAnimator(new j_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

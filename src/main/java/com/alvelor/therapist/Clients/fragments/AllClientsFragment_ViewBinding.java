@@ -6,10 +6,10 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvelor.therapist.Base.BaseFragment_ViewBinding;
 import com.alvelor.therapist.R;
 
-import g.b.a1;
+import androidx.annotation.UiThread;
 
-import i.c.c;
-import i.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view and the filter button click of AllClientsFragment; unbind undoes both.
@@ -19,20 +19,20 @@ public class AllClientsFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   public View filterFabView;
 
-  @a1
+  @UiThread
   public AllClientsFragment_ViewBinding(final AllClientsFragment target, View source) {
     super(target, source);
 
     this.target = target;
 
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
     View view;
-    view = g_2.e(source, R.id.filterFab, "method 'onFilterPressed'");
+    view = Utils.findRequiredView(source, R.id.filterFab, "method 'onFilterPressed'");
     // Kept so unbind can detach the click listener.
     filterFabView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFilterPressed(v);
       }
     });

@@ -1,6 +1,6 @@
 package com.alvelor.therapist.Home.fragments;
 
-import a0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -172,7 +172,7 @@ public class AddSingleTimeSlotFragment extends BaseFragment implements ServicesL
 
                 // Event code 3 is sent only after the success dialog's callback runs, never on
                 // failure.
-                c.f().q(new MessageEvent(3));
+                EventBus.getDefault().post(new MessageEvent(3));
             });
         }
     }

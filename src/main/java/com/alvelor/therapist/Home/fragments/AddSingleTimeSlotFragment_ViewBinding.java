@@ -7,10 +7,10 @@ import com.brinotia.pickerview.TimePickerView;
 import com.alvelor.therapist.Base.BaseFragment_ViewBinding;
 import com.alvelor.therapist.R;
 
-import g.b.a1;
+import androidx.annotation.UiThread;
 
-import i.c.c;
-import i.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl;
 
@@ -27,7 +27,7 @@ public class AddSingleTimeSlotFragment_ViewBinding extends BaseFragment_ViewBind
 
   public View viewSave;
 
-  @a1
+  @UiThread
   public AddSingleTimeSlotFragment_ViewBinding(final AddSingleTimeSlotFragment target,
       View source) {
     super(target, source);
@@ -35,23 +35,23 @@ public class AddSingleTimeSlotFragment_ViewBinding extends BaseFragment_ViewBind
     this.target = target;
 
     View view;
-    target.date = g_2.f(source, R.id.date, "field 'date'", TextView.class);
-    target.timePickerView = g_2.f(source, R.id.timePickerView, "field 'timePickerView'", TimePickerView.class);
-    target.durationSegment = g_2.f(source, R.id.durationSegment, "field 'durationSegment'", SegmentedControl.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.timePickerView = Utils.findRequiredViewAsType(source, R.id.timePickerView, "field 'timePickerView'", TimePickerView.class);
+    target.durationSegment = Utils.findRequiredViewAsType(source, R.id.durationSegment, "field 'durationSegment'", SegmentedControl.class);
     // The date row has no field of its own. It is looked up only to receive the click.
-    view = g_2.e(source, R.id.dateLayout, "method 'onSelectDatePressed'");
+    view = Utils.findRequiredView(source, R.id.dateLayout, "method 'onSelectDatePressed'");
     viewDateLayout = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSelectDatePressed(p0);
       }
     });
-    view = g_2.e(source, R.id.save, "method 'onSavePressed'");
+    view = Utils.findRequiredView(source, R.id.save, "method 'onSavePressed'");
     viewSave = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSavePressed(p0);
       }
     });

@@ -1,8 +1,8 @@
 package com.alvelor.therapist.Home.fragments;
 
-import a0.a.a.c;
-import a0.a.a.m_2;
-import a0.a.a.r_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements BasicProfileListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment implements BasicProfileListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment implements BasicProfileListener, 
             ImageLoader.load(profile.getProfilePicFile(), picture, R.drawable.person_avatar, R.drawable.person_avatar);
             ratingBar.setRating(profile.getRating());
 
-            c.f().q(new MessageEvent(2));
+            EventBus.getDefault().post(new MessageEvent(2));
 
             // The listener is removed while the server status is applied. Otherwise setChecked
             // would open the go-online or go-offline dialogs. A status other than "online" or
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment implements BasicProfileListener, 
 
     //region Menu
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Code 4 reloads the profile. All other codes are ignored.
         switch (messageEvent.getCode()) {

@@ -9,10 +9,10 @@ import com.alvelor.therapist.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.b.a1;
+import androidx.annotation.UiThread;
 
-import i.c.c;
-import i.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -47,112 +47,112 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   public View viewChangePicture;
 
-  @a1
+  @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
-    target.sessionsCount = g_2.f(source, R.id.sessionsCount, "field 'sessionsCount'", TextView.class);
-    target.rank = g_2.f(source, R.id.rank, "field 'rank'", TextView.class);
-    target.ratingBar = g_2.f(source, R.id.ratingBar, "field 'ratingBar'", MaterialRatingBar.class);
-    target.reviewsCount = g_2.f(source, R.id.reviewsCount, "field 'reviewsCount'", TextView.class);
-    target.name = g_2.f(source, R.id.name, "field 'name'", TextView.class);
+    target.sessionsCount = Utils.findRequiredViewAsType(source, R.id.sessionsCount, "field 'sessionsCount'", TextView.class);
+    target.rank = Utils.findRequiredViewAsType(source, R.id.rank, "field 'rank'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", MaterialRatingBar.class);
+    target.reviewsCount = Utils.findRequiredViewAsType(source, R.id.reviewsCount, "field 'reviewsCount'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     // The picture is both a field and a click target. It is found once, type-checked as
     // CircleImageView, and the same view gets the listener.
-    view = g_2.e(source, R.id.picture, "field 'picture' and method 'onPicturePressed'");
-    target.picture = g_2.c(view, R.id.picture, "field 'picture'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.picture, "field 'picture' and method 'onPicturePressed'");
+    target.picture = Utils.castView(view, R.id.picture, "field 'picture'", CircleImageView.class);
     viewPicture = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onPicturePressed(p0);
       }
     });
     // Bound as a plain View, so no type check is made. The fragment only changes its visibility.
-    target.onlineStatusLayout = g_2.e(source, R.id.onlineStatusLayout, "field 'onlineStatusLayout'");
+    target.onlineStatusLayout = Utils.findRequiredView(source, R.id.onlineStatusLayout, "field 'onlineStatusLayout'");
     // Must be a SwitchButton, because the fragment swaps its checked-change listener.
-    target.onlineSwitch = g_2.f(source, R.id.onlineSwitch, "field 'onlineSwitch'", SwitchButton.class);
+    target.onlineSwitch = Utils.findRequiredViewAsType(source, R.id.onlineSwitch, "field 'onlineSwitch'", SwitchButton.class);
     // The menu rows have no fields. They are looked up only to receive clicks.
-    view = g_2.e(source, R.id.sessions, "method 'onSessionsPressed'");
+    view = Utils.findRequiredView(source, R.id.sessions, "method 'onSessionsPressed'");
     viewSessions = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSessionsPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.profile, "method 'onProfilePressed'");
+    view = Utils.findRequiredView(source, R.id.profile, "method 'onProfilePressed'");
     viewProfile = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onProfilePressed(p0);
       }
     });
-    view = g_2.e(source, R.id.clients, "method 'onClientsPressed'");
+    view = Utils.findRequiredView(source, R.id.clients, "method 'onClientsPressed'");
     viewClients = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClientsPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.invoices, "method 'onInvoicesPressed'");
+    view = Utils.findRequiredView(source, R.id.invoices, "method 'onInvoicesPressed'");
     viewInvoices = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onInvoicesPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.statistics, "method 'onStatisticsPressed'");
+    view = Utils.findRequiredView(source, R.id.statistics, "method 'onStatisticsPressed'");
     viewStatistics = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onStatisticsPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.systemTest, "method 'onSystemTestPressed'");
+    view = Utils.findRequiredView(source, R.id.systemTest, "method 'onSystemTestPressed'");
     viewSystemTest = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSystemTestPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.notifications, "method 'onNotificationsPressed'");
+    view = Utils.findRequiredView(source, R.id.notifications, "method 'onNotificationsPressed'");
     viewNotifications = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onNotificationsPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.calendar, "method 'onCalendarPressed'");
+    view = Utils.findRequiredView(source, R.id.calendar, "method 'onCalendarPressed'");
     viewCalendar = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCalendarPressed(p0);
       }
     });
-    view = g_2.e(source, R.id.addTimeSlots, "method 'onAddTimeSlotsPressed'");
+    view = Utils.findRequiredView(source, R.id.addTimeSlots, "method 'onAddTimeSlotsPressed'");
     viewAddTimeSlots = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onAddTimeSlotsPressed(p0);
       }
     });
     // Bound like the other targets, so unbind must detach it too.
-    view = g_2.e(source, R.id.changePicture, "method 'onChangePicturePressed'");
+    view = Utils.findRequiredView(source, R.id.changePicture, "method 'onChangePicturePressed'");
     viewChangePicture = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onChangePicturePressed(p0);
       }
     });

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.alvelor.therapist.R;
 
-import g.b.a1;
-import g.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five row TextViews of a CViewHolder to views in its item layout.
@@ -18,19 +18,19 @@ import i.c.g_2;
 public class InvoicesAdapter$CViewHolder_ViewBinding implements Unbinder {
   public InvoicesAdapter.CViewHolder holder;
 
-  @a1
+  @UiThread
   public InvoicesAdapter$CViewHolder_ViewBinding(InvoicesAdapter.CViewHolder holder, View view) {
     this.holder = holder;
 
-    holder.username = g_2.f(view, R.id.username, "field 'username'", TextView.class);
-    holder.sessionDate = g_2.f(view, R.id.sessionDate, "field 'sessionDate'", TextView.class);
-    holder.fees = g_2.f(view, R.id.fees, "field 'fees'", TextView.class);
-    holder.paid = g_2.f(view, R.id.paid, "field 'paid'", TextView.class);
-    holder.promoCode = g_2.f(view, R.id.promoCode, "field 'promoCode'", TextView.class);
+    holder.username = Utils.findRequiredViewAsType(view, R.id.username, "field 'username'", TextView.class);
+    holder.sessionDate = Utils.findRequiredViewAsType(view, R.id.sessionDate, "field 'sessionDate'", TextView.class);
+    holder.fees = Utils.findRequiredViewAsType(view, R.id.fees, "field 'fees'", TextView.class);
+    holder.paid = Utils.findRequiredViewAsType(view, R.id.paid, "field 'paid'", TextView.class);
+    holder.promoCode = Utils.findRequiredViewAsType(view, R.id.promoCode, "field 'promoCode'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InvoicesAdapter.CViewHolder holder = this.holder;
     // Unbinding twice throws; the fields are nulled only on the first call.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.alvelor.therapist.R;
 
-import g.l.e.d_2;
+import androidx.core.content.ContextCompat;
 
 import networking.beans.Invoice;
 
@@ -54,7 +54,7 @@ public class InvoicesAdapter extends BaseRecyclerAdapter<Invoice> {
         cHolder.sessionDate.setText(invoice.getSlotDate());
 
         // Alternate row backgrounds
-        cHolder.itemView.setBackgroundColor(d_2.f(getContext(),
+        cHolder.itemView.setBackgroundColor(ContextCompat.getColor(getContext(),
                 position % 2 == 0 ? R.color.backgroundSchema1 : R.color.backgroundSchema9));
 
     }

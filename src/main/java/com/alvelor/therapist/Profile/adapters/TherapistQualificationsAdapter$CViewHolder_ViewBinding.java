@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.alvelor.therapist.R;
 
-import g.b.CallSuper;
-import g.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import i.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds CViewHolder's fields. Every lookup is required, so a layout without one of these ids, or

@@ -22,14 +22,14 @@ import common.MessageUtils;
 
 import java.util.ArrayList;
 
-import lib.events.bus.EventBus;
-import lib.events.bus.Subscribe;
-import lib.events.bus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import networking.beans.MessageEvent;
 import networking.beans.Session;
 
-import support.list.animation.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import utils.ResourceUtils;
 

@@ -2,13 +2,13 @@ package com.alvelor.therapist.Sessions.fragments;
 
 import android.view.View;
 
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvelor.therapist.Base.BaseFragment_ViewBinding;
 import com.alvelor.therapist.R;
 
-import support.annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the recycler view. unbind clears it and may run only once; a second call throws.
@@ -22,7 +22,7 @@ public class RequestedSessionsFragment_ViewBinding extends BaseFragment_ViewBind
 
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
   }
 
   @Override

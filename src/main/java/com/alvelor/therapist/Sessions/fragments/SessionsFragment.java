@@ -35,16 +35,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import lib.events.bus.EventBus;
-import lib.events.bus.Subscribe;
-import lib.events.bus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import networking.beans.MessageEvent;
 import networking.beans.Session;
 import networking.managers.BookingManager;
 
-import support.annotation.Nullable;
-import support.list.animation.DefaultItemAnimator;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import utils.DateUtils;
 import utils.ResourceUtils;

@@ -3,14 +3,14 @@ package com.alvelor.therapist.Sessions.fragments;
 import android.view.View;
 import android.widget.TextView;
 
-import binder.internal.DebouncedClickListener;
-import binder.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvelor.therapist.Base.BaseFragment_ViewBinding;
 import com.alvelor.therapist.R;
 
-import support.annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the recycler view and timezone label, and routes filter button clicks to onFilterPressed.
@@ -27,12 +27,12 @@ public class SessionsFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
-    target.timezone = ViewFinder.findRequiredViewAsType(source, R.id.timezone, "field 'timezone'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+    target.timezone = Utils.findRequiredViewAsType(source, R.id.timezone, "field 'timezone'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.filterFab, "method 'onFilterPressed'");
+    view = Utils.findRequiredView(source, R.id.filterFab, "method 'onFilterPressed'");
     filterButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFilterPressed(p0);

@@ -1,6 +1,6 @@
 package com.alvelor.therapist.SlotsCalendar.dialogs;
 
-import a0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -133,7 +133,7 @@ public class AddNewTimeSlotDialog extends BaseDialogFragment implements Services
                 @Override
                 public void onConfirm(ResultDialog dialog) {
                     dialog.close();
-                    c.f().q(new MessageEvent(3));
+                    EventBus.getDefault().post(new MessageEvent(3));
                     dismissDialog();
                 }
             });

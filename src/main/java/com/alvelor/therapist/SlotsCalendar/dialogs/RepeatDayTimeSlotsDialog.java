@@ -1,6 +1,6 @@
 package com.alvelor.therapist.SlotsCalendar.dialogs;
 
-import a0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -131,7 +131,7 @@ public class RepeatDayTimeSlotsDialog extends BaseDialogFragment implements Repe
                     @Override
                     public void onConfirm(ResultDialog dialog) {
                         dialog.close();
-                        c.f().q(new MessageEvent(3));
+                        EventBus.getDefault().post(new MessageEvent(3));
                         dismissDialog();
                     }
                 });
