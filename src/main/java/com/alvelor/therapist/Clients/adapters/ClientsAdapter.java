@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.main.adapters.BaseRecyclerAdapter;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.main.adapters.BaseRecyclerAdapter;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alvelor.therapist.R;
 
-import common.ui.base.adapters.BaseRecyclerAdapter;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 
 import networking.beans.Session;
 

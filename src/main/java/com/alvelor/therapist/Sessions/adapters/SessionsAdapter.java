@@ -20,7 +20,7 @@ import com.alvelor.therapist.R;
 
 import utils.ImageLoader;
 
-import common.ui.base.adapters.BaseRecyclerAdapter;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 
 import java.util.Observable;
 import java.util.Observer;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.card.MaterialCardView;
 import com.alvelor.therapist.R;
 
-import common.app.ui.base.BaseRecyclerAdapter;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 import common.app.ui.calendar.listeners.TimeSlotListener;
 
 import networking.beans.TimeSlot;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.alvelor.therapist.R;
 
-import common.app.ui.base.BaseRecyclerAdapter;
+import com.alvelor.therapist.Base.BaseRecyclerAdapter;
 import common.app.ui.calendar.listeners.TimeSlotListener;
 import common.app.ui.calendar.models.DaySlots;
 

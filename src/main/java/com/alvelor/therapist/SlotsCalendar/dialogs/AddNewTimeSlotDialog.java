@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import core.widgets.alert.dialog.result.view.ResultDialog;
-import core.ui.base.dialogs.BaseDialogFragment;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 
 import networking.beans.MessageEvent;
 import networking.beans.Service;

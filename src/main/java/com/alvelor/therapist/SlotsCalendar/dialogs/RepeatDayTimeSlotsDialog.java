@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import core.widgets.alert.dialog.result.view.ResultDialog;
-import core.ui.base.dialogs.BaseDialogFragment;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 
 import networking.beans.MessageEvent;
 import networking.beans.TimeSlot;

@@ -14,7 +14,7 @@ import com.alvelor.therapist.R;
 
 import java.util.Locale;
 
-import core.ui.base.dialogs.BaseDialogFragment;
+import com.alvelor.therapist.Base.BaseDialogFragment;
 
 import utils.DateUtils;
 
