@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alvelor.therapist.R;
@@ -45,6 +46,16 @@ public class SelectionSpinnerAdapter extends BaseAdapter {
 
     public void setOnItemToggledListener(OnItemToggledListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Sets this adapter on the spinner with the first checked entry selected, so a picker that is
+     * reopened and dismissed keeps its choice instead of falling back to the first entry.
+     */
+    public void attachTo(Spinner spinner) {
+        spinner.setAdapter(this);
+        if (!selected.isEmpty())
+            spinner.setSelection(selected.get(0));
     }
 
     @Override

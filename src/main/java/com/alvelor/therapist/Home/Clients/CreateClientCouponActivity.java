@@ -328,11 +328,7 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
             }
         });
 
-        this.sessionDurationSpinner.setAdapter(adapter);
-        if (!selectedIndexes.isEmpty())
-        {
-            this.sessionDurationSpinner.setSelection(selectedIndexes.get(0));
-        }
+        adapter.attachTo(this.sessionDurationSpinner);
         // Opens the spinner's list straight from the row tap.
         this.sessionDurationSpinner.performClick();
     }
@@ -383,11 +379,7 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
             }
         });
 
-        this.currencySpinner.setAdapter(adapter);
-        if (!selectedIndexes.isEmpty())
-        {
-            this.currencySpinner.setSelection(selectedIndexes.get(0));
-        }
+        adapter.attachTo(this.currencySpinner);
         this.currencySpinner.performClick();
     }
 
@@ -437,11 +429,7 @@ public class CreateClientCouponActivity extends BaseActivity implements Therapis
             }
         });
 
-        this.couponTypeSpinner.setAdapter(adapter);
-        if (!selectedIndexes.isEmpty())
-        {
-            this.couponTypeSpinner.setSelection(selectedIndexes.get(0));
-        }
+        adapter.attachTo(this.couponTypeSpinner);
         this.couponTypeSpinner.performClick();
     }
 

@@ -278,10 +278,7 @@ public class SuggestTimeSlotDialog extends BaseSlideUpDialog implements DayTimeS
 
             }
         });
-        timeSlotSpinner.setAdapter(adapter);
-        if (!selected.isEmpty()) {
-            timeSlotSpinner.setSelection(selected.get(0));
-        }
+        adapter.attachTo(timeSlotSpinner);
         // The spinner only serves as a picker: this opens its dropdown at once, and the choice is
         // copied into timeSlotInput.
         timeSlotSpinner.performClick();
@@ -310,10 +307,7 @@ public class SuggestTimeSlotDialog extends BaseSlideUpDialog implements DayTimeS
 
             }
         });
-        dedicationPeriodTypeSpinner.setAdapter(adapter);
-        if (!selected.isEmpty()) {
-            dedicationPeriodTypeSpinner.setSelection(selected.get(0));
-        }
+        adapter.attachTo(dedicationPeriodTypeSpinner);
         dedicationPeriodTypeSpinner.performClick();
     }
 
