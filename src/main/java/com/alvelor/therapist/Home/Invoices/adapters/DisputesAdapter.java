@@ -113,7 +113,7 @@ public class DisputesAdapter extends BaseActionRecyclerAdapter<Dispute> {
      * Each close request gets a callback that keeps the dispute it was sent for, so the result
      * refers to that dispute even if the holder is rebound.
      */
-    public class CViewHolder extends RecyclerView.ViewHolder implements DisputeClosed{
+    public class CViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.container)
         public RoundedLayout container;
@@ -194,11 +194,6 @@ public class DisputesAdapter extends BaseActionRecyclerAdapter<Dispute> {
                             }).show(getContext());
                 }
             });
-        }
-
-        @Override
-        public void onDisputeClosed(int statusCode, boolean success, String message) {
-            handleDisputeClosed(dispute, statusCode, success, message);
         }
 
         private void handleDisputeClosed(Dispute closed, int statusCode, boolean success, String message) {
