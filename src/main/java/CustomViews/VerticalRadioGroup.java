@@ -216,10 +216,6 @@ public class VerticalRadioGroup extends LinearLayout {
             }
             radioButton.setCheckedColor(this.selectedTint);
             radioButton.setNormalColor(this.unselectedTint);
-            radioButton.setEnabled(this.enabled);
-            if (!this.enabled) {
-                radioButton.setButtonTintList(ColorStateList.valueOf(disabledColor));
-            }
             // Checked before the listeners are attached, so building fires no selection callback.
             radioButton.setChecked(this.selectedIndex == i);
             radioButton.setTag(i);
@@ -247,6 +243,8 @@ public class VerticalRadioGroup extends LinearLayout {
         if (row != null) {
             this.addView(row);
         }
+        // New buttons take the group's enabled state and tints as setEnabled gives them.
+        setEnabled(this.enabled);
 
         // Bottom margin goes on every row except the last, so vertical spacing only separates
         // rows.
