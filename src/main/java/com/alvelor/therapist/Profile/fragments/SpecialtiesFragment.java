@@ -474,6 +474,9 @@ public class SpecialtiesFragment extends BaseFragment implements TherapistProfil
 
     @Override
     public void onSpecializationsUpdated(boolean success, String message) {
+        // The answer can arrive after the user has left the screen.
+        if (getContext() == null)
+            return;
         // On failure the button stays as it was, so the user can save again.
         if (!success) {
             getDialogHelper().showErrorDialog(getContext(), getString(R.string.errorFailed), message);
