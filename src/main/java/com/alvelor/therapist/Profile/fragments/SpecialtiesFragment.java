@@ -44,6 +44,8 @@ import networking.responses.TherapistProfile;
 public class SpecialtiesFragment extends BaseFragment implements TherapistProfileRetrieved, ClientCategoriesRetrieved, SpecializationsRetrieved, SpecializationsUpdated {
 
     public TherapistProfile profile;
+    /** Requests sent and not yet answered; the form or an error waits until none is left. */
+    private int pendingRequests;
 
     @BindView(R.id.mainSpec)
     public CorneredEditText mainSpec;
@@ -75,11 +77,13 @@ public class SpecialtiesFragment extends BaseFragment implements TherapistProfil
     }
 
     /**
-     * Returns false without touching the UI if the fragment is leaving, since callbacks can arrive
-     * after that. Otherwise the first missing piece, checked in order, gets the error state and
-     * its own retry.
+     * Returns false without touching the UI while another request is still out, or if the
+     * fragment is leaving, since callbacks can arrive after that. Otherwise the first missing
+     * piece, checked in order, gets the error state and its own retry.
      */
     private boolean checkDataLoaded(String error) {
+        if (--pendingRequests > 0)
+            return false;
         if (getContext() == null || isRemoving() || isDetached())
             return false;
         if (profile == null) {
@@ -152,12 +156,14 @@ public class SpecialtiesFragment extends BaseFragment implements TherapistProfil
         if (getApp().getClientCategories() != null)
             return;
 
+        pendingRequests++;
         new GeneralManager(getContext()).getClientCategories(this);
     }
 
     private void loadSpecializations() {
         if (getApp().getSpecializations() != null)
             return;
+        pendingRequests++;
         new GeneralManager(getContext()).getSpecializations(this);
     }
 
@@ -165,6 +171,7 @@ public class SpecialtiesFragment extends BaseFragment implements TherapistProfil
      * The profile is not cached, so this request is always sent.
      */
     private void loadQualifications() {
+        pendingRequests++;
         new UserManager(getContext()).getQualifications(this);
     }
 
