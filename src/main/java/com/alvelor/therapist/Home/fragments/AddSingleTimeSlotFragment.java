@@ -150,7 +150,7 @@ public class AddSingleTimeSlotFragment extends BaseFragment implements ServicesL
         // Turns the 12-hour picker text into 24-hour form, e.g. "02:30 PM" to "14:30:00". The US
         // locale lets the AM/PM markers parse on any device.
         time = DateUtils.reformatWithLocales(time, "hh:mm a", "HH:mm:ss", Locale.US, Locale.US);
-        String datetime = date.getTag().toString() + " " + DateUtils.reformat(time, "hh:mm a", "HH:mm:ss");
+        String datetime = date.getTag().toString() + " " + time;
         // Works because segment positions follow the services list order.
         int serviceId = services.get(durationSegment.getSelectedAbsolutePosition()).getId();
 
