@@ -108,8 +108,8 @@ public class SessionsFragment extends BaseFragment implements SessionsView, Canc
 
     private void loadSessions() {
         // Refresh sends page 1. Load-more sends whatever page the last successful response
-        // reported.
-        new BookingManager(getContext()).getSessions(sessionType, page, this);
+        // reported. The filter dates go with every page.
+        new BookingManager(getContext()).getSessions(sessionType, page, startDate, endDate, this);
     }
 
     private void setupRecyclerView() {
