@@ -212,7 +212,7 @@ public class SessionsFragment extends BaseFragment implements SessionsView, Canc
                     // getMonth() is reduced by one, mirroring the +1 in
                     // FilterDateDialog.toCalendarDay; March arrives as 3 and is passed as 2.
                     Date date = DateUtils.createDate(dates.get(0).getYear(), dates.get(0).getMonth() - 1, dates.get(0).getDay());
-                    startDate = DateUtils.format(date, "yyyy-MM-dd");
+                    startDate = DateUtils.formatWithLocale(date, "yyyy-MM-dd", Locale.US);
                     endDate = null;
                     recyclerView.reload();
                 } else {
