@@ -2,13 +2,14 @@ package Helpers;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.squareup.picasso.Transformation;
 
 /**
- * Picasso transformation that draws the whole source into a square whose side is the shorter
- * dimension, e.g. 400x300 gives 300x300.
+ * Picasso transformation that crops the top-left square of the source, whose side is the shorter
+ * dimension, e.g. 400x300 gives its left 300x300.
  */
 public class TopSquareCrop implements Transformation {
     private static final String TAG = "TopSquareCrop";
@@ -50,7 +51,7 @@ public class TopSquareCrop implements Transformation {
         RectF targetRect = new RectF(xPos, yPos, xPos + minSize, yPos + minSize);
 
         Canvas canvas = new Canvas(output);
-        canvas.drawBitmap(source, null, targetRect, null);
+        canvas.drawBitmap(source, new Rect(0, 0, minSize, minSize), targetRect, null);
         CLog.e(TAG, output.getWidth() + " " + output.getHeight() + " "+ source.getWidth() + " "+ source.getHeight());
 
         // Picasso requires the source to be recycled when a new bitmap is returned.
