@@ -39,6 +39,7 @@ public class RequestedSessionsAdapter extends BaseRecyclerAdapter<Session> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CViewHolder vh = (CViewHolder) holder;
         final Session session = getItem(position);
+        vh.name.setText(session.getClientName());
         // Item views are recycled, so rows left by an earlier bind must be removed first;
         // otherwise each bind would add two more rows.
         vh.preferencesLayout.removeAllViews();
